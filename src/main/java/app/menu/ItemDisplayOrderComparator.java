@@ -1,0 +1,14 @@
+package app.menu;
+
+import com.skylinedynamics.solosdk.api.models.objects.MenuItem;
+
+import java.util.Comparator;
+
+/**
+ * Sorts menu items by ascending display order: 2 against 5 gives -3, so 2 comes first.
+ */
+public final class ItemDisplayOrderComparator implements Comparator {
+    public final int compare(Object obj, Object obj2) {
+        return ((MenuItem) obj).getDisplayOrder() - ((MenuItem) obj2).getDisplayOrder();
+    }
+}

@@ -1,0 +1,109 @@
+package menu.listeners;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.skylinedynamics.base.BaseActivity;
+import com.skylinedynamics.firebase.FirebaseService;
+import com.skylinedynamics.menu.views.MenuItemFragment;
+import com.skylinedynamics.newmenu.viewholder.MenuFavoriteViewHolder;
+import com.skylinedynamics.solosdk.api.models.objects.Favorite;
+import com.skylinedynamics.solosdk.api.models.objects.MenuItem;
+
+import java.util.Objects;
+
+import app.menu.MenuView;
+import databinding.MenuItemFragmentBinding;
+import core.AppContext;
+import runtime.Checks;
+
+/*
+    click listener that processes clicks on a MenuItem
+*/
+public final class MenuItemClickListener implements View.OnClickListener {
+
+  /*
+      Operation to apply when the View is clicked
+  */
+  public final int kind;
+  /**
+   * The types depend on kind. For kind 0, owner is a BaseActivity and payload is a
+   * MenuItemFragment. For any other kind, owner is a MenuFavoriteViewHolder and payload is a
+   * Favorite.
+   */
+  public final Object owner;
+  public final MenuItem menuItem;
+  public final Object payload;
+
+  @Override
+  public final void onClick(View v) {
+    // Only 0 toggles the favorite icon; every other value adds the item to the cart.
+    switch (kind) {
+      case 0:
+        // TOGGLING THE FAVORITE ICON COLOR
+        final BaseActivity activity = (BaseActivity) owner;
+        final MenuItem temp = menuItem;
+
+        MenuItemFragment holder = (MenuItemFragment) payload;
+        Checks.requireParam(temp, "$menuItem");
+        Checks.requireParam(holder, "this$0");
+
+        activity.showLoadingDialog();
+        // The tint follows whether the id is already in the favorite set: "#DEDEDE" if it is,
+        // "#F22424" if not. The favorite set itself is not changed here.
+        if (AppContext.getInstance().getFavoriteIds().contains(temp.getId())) {
+          MenuItemFragmentBinding binding = holder.binding;
+          if (binding == null) {
+            // failUninitialized is expected to throw. The following throw null still ends the
+            // branch with a NullPointerException, so a null binding is never dereferenced.
+            Checks.failUninitialized("binding");
+            throw null;
+          }
+          binding.favoriteIcon.setColorFilter(Color.parseColor("#DEDEDE"));
+        } else {
+          MenuItemFragmentBinding binding = holder.binding;
+          if (binding == null) {
+            Checks.failUninitialized("binding");
+            throw null;
+          }
+          binding.favoriteIcon.setColorFilter(Color.parseColor("#F22424"));
+        }
+        MenuView presenter = holder.presenter;
+        if (presenter == null) {
+          Checks.failUninitialized("menuPresenter");
+          throw null;
+        }
+        presenter.setRefreshing(false);
+        break;
+
+      default:
+        // ADDING ITEM TO CART
+        final MenuFavoriteViewHolder h = (MenuFavoriteViewHolder) owner;
+        final MenuItem temp2 = menuItem;
+        final Favorite favItem = (Favorite) payload;
+        Objects.requireNonNull(h);
+
+        // CHECKING MENU ONLY
+        if (AppContext.getInstance().getRestaurant().getAttributes().getMenuOnly()) {
+          FirebaseService.showMessage(
+              AppContext.getInstance().getString("menu_only_message",
+                  "Sorry, ordering is not available at the moment"),
+              h.addToCart.getContext());
+        } else {
+          // The price comes from the Favorite's attributes, not from the MenuItem.
+          h.presenter.addItemToCart(
+              h.image, temp2, favItem.getAttributes().getPrice());
+        }
+        break;
+    }
+  }
+
+  public MenuItemClickListener(final Object owner, final MenuItem menuItem,
+      final Object payload,
+      final int kind) {
+    this.kind = kind;
+    this.owner = owner;
+    this.menuItem = menuItem;
+    this.payload = payload;
+  }
+}
