@@ -42,7 +42,7 @@ import app.callbacks.m_2;
 import splash.SplashPresenter;
 
 import util.AssetUtils;
-import util.Logger;
+import core.Logger;
 
 import xa.x0_2;
 

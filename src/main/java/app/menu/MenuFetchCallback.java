@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import api.ApiCallback;
 import core.AppContext;
-import logging.Logger;
+import core.Logger;
 
 /**
  * Handles the menu response for one menu id on behalf of a MenuLoadTask. Each failure ends in the

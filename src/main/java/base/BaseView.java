@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Marks a screen contract.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,73 @@
+package com.skylinedynamics.base;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.interaction.EventTracker;
+import events.EventBus;
+
+/**
+ * Base of every screen: shows and dismisses its dialogs, records the interactions of its content
+ * and receives the bus events.
+ */
+public class BaseActivity extends AppCompatActivity {
+    private final List<Dialog> dialogs = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getInstance().getBus().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getInstance().getBus().unregister(this);
+        dismissDialogs();
+        super.onDestroy();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        EventTracker.instance.hookListeners(findViewById(android.R.id.content));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        EventTracker.instance.hookListeners(findViewById(android.R.id.content));
+    }
+
+    public void showLoadingDialog() {
+        show(new AlertDialog.Builder(this).setView(new ProgressBar(this)).setCancelable(false).create());
+    }
+
+    public void showAlertDialog(String title, String message) {
+        show(new AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).create());
+    }
+
+    public void showError(String message) {
+        showAlertDialog("", message);
+    }
+
+    public void dismissDialogs() {
+        for (Dialog dialog : dialogs) {
+            dialog.dismiss();
+        }
+        dialogs.clear();
+    }
+
+    private void show(Dialog dialog) {
+        dialogs.add(dialog);
+        dialog.show();
+    }
+}
