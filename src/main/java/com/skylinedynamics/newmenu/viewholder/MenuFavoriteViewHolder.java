@@ -1,0 +1,19 @@
+package com.skylinedynamics.newmenu.viewholder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.widget.ImageView;
+
+import app.menu.MenuController;
+
+public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder {
+    public View addToCart;
+    public ImageView image;
+    public MenuController presenter;
+
+    public MenuFavoriteViewHolder(View itemView) {
+        super(itemView);
+    }
+}
