@@ -154,25 +154,25 @@ public final class ParameterizedCallback
                     if (group.getAttributes().getMinimum() == 1 && group.getModifierItems().size() >= 1) {
                         int size = group.getModifierItems().size();
                         for (int index = 0; index < size; index++) {
-                            menuItemFragment.menuPresenter.setModifierItemSelected(false, indexOf, group, index, (ModifierItem) group.getModifierItems().get(0));
+                            menuItemFragment.presenter.setModifierItemSelected(false, indexOf, group, index, (ModifierItem) group.getModifierItems().get(0));
                         }
                     } else {
                         int itemCount = group.getModifierItems().size();
                         for (int index = 0; index < itemCount; index++) {
-                            menuItemFragment.menuPresenter.setModifierItemSelected(false, indexOf, group, index, (ModifierItem) group.getModifierItems().get(index));
+                            menuItemFragment.presenter.setModifierItemSelected(false, indexOf, group, index, (ModifierItem) group.getModifierItems().get(index));
                         }
                     }
                     // The first defaultCount items are reselected by position. get(index) throws
                     // if a group has more defaults than items.
                     int defaultCount = group.getDefaultModifiers().size();
                     for (int index = 0; index < defaultCount; index++) {
-                        menuItemFragment.menuPresenter.setModifierItemSelected(true, indexOf, group, index, (ModifierItem) group.getModifierItems().get(index));
+                        menuItemFragment.presenter.setModifierItemSelected(true, indexOf, group, index, (ModifierItem) group.getModifierItems().get(index));
                     }
                 }
             }
             // Cleared so the flag covers only this call.
             menuItemFragment.selectionChanged = false;
-            RecyclerView.f_2 adapter = menuItemFragment.modifiersAdapter;
+            RecyclerView.Adapter adapter = menuItemFragment.modifierAdapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -180,7 +180,7 @@ public final class ParameterizedCallback
             if (!LanguageManager.getInstance().isRtl()) {
                 // Left to right, position indexes the item directly.
                 menuItemFragment.selectedSizeId = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, position)).getId();
-                menuView = menuItemFragment.menuPresenter;
+                menuView = menuItemFragment.presenter;
                 str = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, position)).getId();
             } else if (android.support.v4.media.c_2.b(menuItem) > 1) {
                 // Right to left, when c_2.b(menuItem) is 2, position 1 maps to item 1 and position
@@ -188,11 +188,11 @@ public final class ParameterizedCallback
                 if (android.support.v4.media.c_2.b(menuItem) == 2) {
                     if (position == 1) {
                         menuItemFragment.selectedSizeId = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 1)).getId();
-                        menuView = menuItemFragment.menuPresenter;
+                        menuView = menuItemFragment.presenter;
                         str = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 1)).getId();
                     } else if (position == 2) {
                         menuItemFragment.selectedSizeId = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 0)).getId();
-                        menuView = menuItemFragment.menuPresenter;
+                        menuView = menuItemFragment.presenter;
                         str = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 0)).getId();
                     } else {
                         return;
@@ -202,15 +202,15 @@ public final class ParameterizedCallback
                     // other value returns early.
                     if (position == 0) {
                         menuItemFragment.selectedSizeId = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 2)).getId();
-                        menuView = menuItemFragment.menuPresenter;
+                        menuView = menuItemFragment.presenter;
                         str = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 2)).getId();
                     } else if (position == 1) {
                         menuItemFragment.selectedSizeId = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 1)).getId();
-                        menuView = menuItemFragment.menuPresenter;
+                        menuView = menuItemFragment.presenter;
                         str = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 1)).getId();
                     } else if (position == 2) {
                         menuItemFragment.selectedSizeId = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 0)).getId();
-                        menuView = menuItemFragment.menuPresenter;
+                        menuView = menuItemFragment.presenter;
                         str = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 0)).getId();
                     } else {
                         return;
@@ -221,7 +221,7 @@ public final class ParameterizedCallback
             } else {
                 // Right to left, when c_2.b(menuItem) is 1 or less, position is used unmapped.
                 menuItemFragment.selectedSizeId = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, position)).getId();
-                menuView = menuItemFragment.menuPresenter;
+                menuView = menuItemFragment.presenter;
                 str = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, position)).getId();
             }
             // The toast shows the id just stored in selectedSizeId.

@@ -1,6 +1,9 @@
 package app.menu;
 
+import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
 import com.skylinedynamics.menu.viewholders.IngredientViewHolder;
 import com.skylinedynamics.menu.viewholders.MenuCategoryViewHolder;
 import com.skylinedynamics.menu.viewholders.MenuItemViewHolder;
@@ -18,12 +21,20 @@ import com.skylinedynamics.solosdk.api.models.objects.Favorite;
 import com.skylinedynamics.solosdk.api.models.objects.Ingredient;
 import com.skylinedynamics.solosdk.api.models.objects.MenuCategory;
 import com.skylinedynamics.solosdk.api.models.objects.MenuItem;
+import com.skylinedynamics.solosdk.api.models.objects.MenuCategoryItem;
 import com.skylinedynamics.solosdk.api.models.objects.MenuItemComponents;
 import com.skylinedynamics.solosdk.api.models.objects.ModifierGroup;
 import com.skylinedynamics.solosdk.api.models.objects.ModifierItem;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import base.BaseView;
+import core.AppContext;
+import core.CartManager;
+import menu.listeners.MenuItemClickListener;
 
 /**
  * Drives the menu screens: loads the selected store's menu and keeps the state of the item being
@@ -32,12 +43,22 @@ import base.BaseView;
 public final class MenuController implements MenuView {
     public int menuRequestCount;
     public MenuPresenter view;
+    // The item being edited and the choices made on it.
+    private MenuItem selectedItem;
+    private ModifierItem selectedSize;
+    private final Set<ModifierItem> selectedModifiers = new HashSet<>();
+    private final Set<Ingredient> removedIngredients = new HashSet<>();
+    private final Map<Integer, ComponentModifierItem> componentModifiers = new HashMap<>();
+    private int quantity = 1;
+    private int categoryPosition;
+    private final ArrayList<Favorite> favorites = new ArrayList<>();
 
     public MenuController(MenuPresenter view) {
         this.view = view;
     }
 
     public void addItemToCart(ImageView image, MenuItem menuItem, double price) {
+        CartManager.adder.add(image.getContext(), menuItem, findCategoryForItem(menuItem), price, 1);
     }
 
     @Override
@@ -46,45 +67,55 @@ public final class MenuController implements MenuView {
 
     @Override
     public void clearSelection() {
+        componentModifiers.clear();
     }
 
     @Override
     public int getCategorySize() {
-        return 0;
+        return getMenuCategories().size();
     }
 
     @Override
     public MenuCategory getCategoryAt(int position) {
-        return null;
+        return getMenuCategories().get(position);
     }
 
     @Override
     public MenuCategory getSelectedCategory() {
-        return null;
+        return getCategoryAt(categoryPosition);
     }
 
     @Override
     public int getCartCount() {
-        return 0;
+        return CartManager.adder.lines.size();
     }
 
     @Override
     public double getTotal() {
-        return 0;
+        double total = 0;
+        for (CartManager.Line line : CartManager.adder.lines) {
+            total += line.price * line.quantity;
+        }
+        return total;
     }
 
     @Override
     public MenuItem getSelectedItem() {
-        return null;
+        return selectedItem;
     }
 
     @Override
     public void showItemInCategory(MenuCategory menuCategory, MenuItem menuItem) {
+        view.onItemInCategory(menuCategory, menuItem);
     }
 
     @Override
     public ArrayList<MenuItem> getMenuItems() {
-        return null;
+        ArrayList<MenuItem> items = new ArrayList<>();
+        for (MenuCategoryItem categoryItem : menuCategoryItems) {
+            items.addAll(categoryItem.getAttributes().getMenuItems());
+        }
+        return items;
     }
 
     @Override
@@ -94,7 +125,7 @@ public final class MenuController implements MenuView {
 
     @Override
     public ArrayList<MenuItemComponents> filterComponents(ArrayList<MenuItemComponents> components) {
-        return null;
+        return components;
     }
 
     @Override
@@ -104,30 +135,41 @@ public final class MenuController implements MenuView {
 
     @Override
     public ArrayList<Favorite> getFavorites() {
-        return null;
+        return favorites;
     }
 
     @Override
     public void addFavorite(Favorite favorite) {
+        favorites.add(favorite);
     }
 
     @Override
     public boolean hasFavorites() {
-        return false;
+        return !favorites.isEmpty();
     }
 
     @Override
     public int getFavoriteCount() {
-        return 0;
+        return favorites.size();
     }
 
     @Override
     public MenuItem findItemByName(String name) {
+        for (MenuItem item : getMenuItems()) {
+            if (item.getAttributes().getName().equals(name)) {
+                return item;
+            }
+        }
         return null;
     }
 
     @Override
     public MenuItem findMenuItem(String id) {
+        for (MenuItem item : getMenuItems()) {
+            if (item.getId().equals(id)) {
+                return item;
+            }
+        }
         return null;
     }
 
@@ -146,16 +188,18 @@ public final class MenuController implements MenuView {
 
     @Override
     public void clearCart() {
+        CartManager.adder.lines.clear();
+        view.onCartCleared();
     }
 
     @Override
     public int getMenuSize() {
-        return 0;
+        return menuCategoryItems.size();
     }
 
     @Override
     public int indexOfCategory(MenuCategory menuCategory) {
-        return 0;
+        return getMenuCategories().indexOf(menuCategory);
     }
 
     @Override
@@ -164,14 +208,21 @@ public final class MenuController implements MenuView {
 
     @Override
     public void scrollToPosition(int position) {
+        view.onPositionChanged(position);
     }
 
     @Override
     public void setCategoryPosition(int position) {
+        categoryPosition = position;
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
+        if (refreshing) {
+            view.onRefresh();
+        } else {
+            view.onDataLoaded();
+        }
     }
 
     @Override
@@ -192,6 +243,10 @@ public final class MenuController implements MenuView {
 
     @Override
     public void bindFavorite(int position, MenuFavoriteViewHolder holder) {
+        Favorite favorite = favorites.get(position);
+        holder.presenter = this;
+        holder.addToCart.setOnClickListener(new MenuItemClickListener(holder,
+                findMenuItem(favorite.getAttributes().getMenuItemId()), favorite, 1));
     }
 
     @Override
@@ -204,7 +259,7 @@ public final class MenuController implements MenuView {
 
     @Override
     public int getItemCount() {
-        return 0;
+        return getMenuItems().size();
     }
 
     @Override
@@ -214,6 +269,7 @@ public final class MenuController implements MenuView {
 
     @Override
     public void scrollToTop() {
+        scrollToPosition(0);
     }
 
     @Override
@@ -222,6 +278,7 @@ public final class MenuController implements MenuView {
 
     @Override
     public void showEmptyState() {
+        view.onNoResults();
     }
 
     @Override
@@ -235,6 +292,7 @@ public final class MenuController implements MenuView {
 
     @Override
     public void showErrorMessage(String message) {
+        view.onMessage(message);
     }
 
     @Override
@@ -247,23 +305,32 @@ public final class MenuController implements MenuView {
 
     @Override
     public MenuCategory findCategoryForItem(MenuItem menuItem) {
+        for (MenuCategoryItem categoryItem : menuCategoryItems) {
+            if (categoryItem.getAttributes().getMenuItems().contains(menuItem)) {
+                return categoryItem.getAttributes().getMenuCategory();
+            }
+        }
         return null;
     }
 
     @Override
     public void updateCategory(int position, MenuCategory menuCategory) {
+        view.onCategoryChanged(position, menuCategory);
     }
 
     @Override
     public void showCategoryName(String name) {
+        view.onTitleChanged(name);
     }
 
     @Override
     public void openItemDetail(String itemId) {
+        view.onItemDetail(findMenuItem(itemId));
     }
 
     @Override
     public void selectCategory(MenuCategory menuCategory) {
+        view.onCategorySelected(menuCategory);
     }
 
     @Override
@@ -272,6 +339,7 @@ public final class MenuController implements MenuView {
 
     @Override
     public void selectItem(MenuItem menuItem) {
+        selectedItem = menuItem;
     }
 
     @Override
@@ -280,6 +348,7 @@ public final class MenuController implements MenuView {
 
     @Override
     public void setLoadingVisible(boolean visible) {
+        setRefreshing(visible);
     }
 
     @Override
@@ -288,14 +357,27 @@ public final class MenuController implements MenuView {
 
     @Override
     public void bindIngredient(int position, IngredientViewHolder holder) {
+        Ingredient ingredient = selectedItem.getIngredients().get(position);
+        CheckBox box = (CheckBox) holder.itemView;
+        box.setOnCheckedChangeListener(null);
+        box.setText(ingredient.getAttributes().getName());
+        box.setChecked(!removedIngredients.contains(ingredient));
+        box.setOnCheckedChangeListener((button, checked) -> holder.listener.onIngredientChanged(checked, ingredient));
     }
 
     @Override
     public void setIngredientChecked(boolean checked, Ingredient ingredient) {
+        if (checked) {
+            removedIngredients.remove(ingredient);
+        } else {
+            removedIngredients.add(ingredient);
+        }
     }
 
     @Override
     public void bindModifierGroup(int position, ModifierGroupViewHolder holder, boolean expanded) {
+        ModifierGroup group = selectedItem.getModifierGroups().get(position);
+        ((TextView) holder.itemView).setText(group.getAttributes().getName() + " " + getSelectedModifierCount(group));
     }
 
     @Override
@@ -308,6 +390,7 @@ public final class MenuController implements MenuView {
 
     @Override
     public void updateModifierGroup(ModifierGroup modifierGroup, ModifierItem modifierItem, int groupPosition, int position, int quantity, boolean selected) {
+        setModifierItemSelected(selected, groupPosition, modifierGroup, position, modifierItem);
     }
 
     @Override
@@ -316,11 +399,26 @@ public final class MenuController implements MenuView {
 
     @Override
     public void bindSize(int position, SizeViewHolder holder) {
+        ModifierItem size = selectedItem.getSizes().get(position);
+        TextView text = (TextView) holder.itemView;
+        text.setText(size.getAttributes().getName());
+        text.setSelected(size == selectedSize);
+        text.setOnClickListener(v -> {
+            selectedSize = size;
+            holder.listener.onModifierItemChanged(size);
+            getItemPrice(selectedItem, -1);
+        });
     }
 
     @Override
     public int countSelected(List<ModifierItem> modifierItems) {
-        return 0;
+        int count = 0;
+        for (ModifierItem item : modifierItems) {
+            if (selectedModifiers.contains(item)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
@@ -329,19 +427,44 @@ public final class MenuController implements MenuView {
 
     @Override
     public double getItemPrice(MenuItem menuItem, int quantity) {
-        return 0;
+        if (quantity != -1) {
+            this.quantity = quantity;
+        }
+        double price = menuItem.getAttributes().getPrice();
+        if (selectedSize != null) {
+            price += selectedSize.getAttributes().getPrice();
+        }
+        for (ModifierItem item : selectedModifiers) {
+            price += item.getAttributes().getPrice();
+        }
+        for (ComponentModifierItem item : componentModifiers.values()) {
+            price += item.getAttributes().getPrice();
+        }
+        price *= this.quantity;
+        view.onItemPriceChanged(menuItem, findCategoryForItem(menuItem), price);
+        return price;
     }
 
     @Override
     public void showLoading() {
+        setRefreshing(true);
     }
 
     @Override
     public void hideLoading() {
+        setRefreshing(false);
     }
 
     @Override
     public void setComponentModifier(ComponentModifierItem componentModifierItem, int groupPosition, int position) {
+        // The first choice of a component updates its row; a later one also clears the old choice's row.
+        ComponentModifierItem old = componentModifiers.put(groupPosition, componentModifierItem);
+        List<ComponentModifierItem> items = selectedItem.getComponents().get(groupPosition).getComponentModifierItems();
+        if (old == null) {
+            view.onComponentsSelected(groupPosition, items, position);
+        } else {
+            view.onModifiersSelected(groupPosition, items, items.indexOf(old), position);
+        }
     }
 
     @Override
@@ -350,21 +473,26 @@ public final class MenuController implements MenuView {
 
     @Override
     public void setModifierItemSelected(boolean selected, int groupPosition, ModifierGroup modifierGroup, int position, ModifierItem modifierItem) {
+        if (selected) {
+            selectedModifiers.add(modifierItem);
+        } else {
+            selectedModifiers.remove(modifierItem);
+        }
     }
 
     @Override
     public boolean isModifierValid(ModifierGroup modifierGroup, int count) {
-        return false;
+        return count >= modifierGroup.getAttributes().getMinimum() && count <= modifierGroup.getAttributes().getMaximum();
     }
 
     @Override
     public int getModifierItemCount(ModifierGroup modifierGroup) {
-        return 0;
+        return modifierGroup.getModifierItems().size();
     }
 
     @Override
     public int getSelectedModifierCount(ModifierGroup modifierGroup) {
-        return 0;
+        return countSelected(modifierGroup.getModifierItems());
     }
 
     @Override
@@ -373,22 +501,27 @@ public final class MenuController implements MenuView {
 
     @Override
     public void showError(String message) {
+        view.onMessage(message);
     }
 
     @Override
     public void showMessage(String message) {
+        view.onMessage(message);
     }
 
     @Override
     public void showInfo(String message) {
+        view.onMessage(message);
     }
 
     @Override
     public void showToast(String message) {
+        Toast.makeText(AppContext.getInstance(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void setItemVisible(boolean visible, int position) {
+        view.onVisibilityChanged(visible, position);
     }
 
     @Override
@@ -398,7 +531,7 @@ public final class MenuController implements MenuView {
 
     @Override
     public int getSelectedPosition() {
-        return 0;
+        return categoryPosition;
     }
 
     @Override

@@ -4,14 +4,18 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.interaction.EventTracker;
+import core.CartUpdateTask;
 import events.EventBus;
 
 /**
@@ -64,6 +68,11 @@ public class BaseActivity extends AppCompatActivity {
             dialog.dismiss();
         }
         dialogs.clear();
+    }
+
+    @Subscribe
+    public void onCartUpdate(CartUpdateTask update) {
+        Toast.makeText(this, update.menuItem.getAttributes().getName(), Toast.LENGTH_SHORT).show();
     }
 
     private void show(Dialog dialog) {

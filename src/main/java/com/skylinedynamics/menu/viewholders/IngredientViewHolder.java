@@ -11,7 +11,10 @@ public class IngredientViewHolder extends RecyclerView.ViewHolder {
         void onIngredientChanged(boolean isChecked, Ingredient ingredient);
     }
 
-    public IngredientViewHolder(View itemView) {
+    public final IngredientSelectionListener listener;
+
+    public IngredientViewHolder(View itemView, IngredientSelectionListener listener) {
         super(itemView);
+        this.listener = listener;
     }
 }

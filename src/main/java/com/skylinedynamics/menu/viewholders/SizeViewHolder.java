@@ -11,7 +11,10 @@ public class SizeViewHolder extends RecyclerView.ViewHolder {
         void onModifierItemChanged(ModifierItem modifierItem);
     }
 
-    public SizeViewHolder(View itemView) {
+    public final SizeSelectionListener listener;
+
+    public SizeViewHolder(View itemView, SizeSelectionListener listener) {
         super(itemView);
+        this.listener = listener;
     }
 }

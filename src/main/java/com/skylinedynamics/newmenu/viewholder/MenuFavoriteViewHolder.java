@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.ImageView;
 
+import com.doesandwich.android.R;
+
 import app.menu.MenuController;
 
 public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder {
@@ -15,5 +17,7 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder {
 
     public MenuFavoriteViewHolder(View itemView) {
         super(itemView);
+        addToCart = itemView.findViewById(R.id.add_to_cart);
+        image = itemView.findViewById(R.id.image);
     }
 }

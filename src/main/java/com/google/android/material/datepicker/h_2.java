@@ -1,0 +1,13 @@
+package com.google.android.material.datepicker;
+
+import com.skylinedynamics.solosdk.api.models.objects.MenuItem;
+import com.skylinedynamics.solosdk.api.models.objects.ModifierItem;
+
+/**
+ * The app's helper giving a menu item's size at a position.
+ */
+public final class h_2 {
+    public static ModifierItem d(MenuItem menuItem, int position) {
+        return menuItem.getSizes().get(position);
+    }
+}

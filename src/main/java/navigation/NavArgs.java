@@ -1,0 +1,7 @@
+package navigation;
+
+/**
+ * Marks the arguments of a navigation destination.
+ */
+public interface NavArgs {
+}

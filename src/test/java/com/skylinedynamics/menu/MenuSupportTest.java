@@ -1,0 +1,94 @@
+package com.skylinedynamics.menu;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.doesandwich.android.R;
+import com.skylinedynamics.base.BaseActivity;
+import com.skylinedynamics.concepts.views.ConceptViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import menu.listeners.ActionMenuItemToCartArgs;
+import menu.listeners.MenuItemFragmentArgs;
+import menu.listeners.ShowMessageRunnable;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuSupportTest {
+    private final BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+
+    @Test
+    public void showMessageDismissesDialogsThenAlertsOrToasts() {
+        activity.showLoadingDialog();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        new ShowMessageRunnable(activity, "Oops", 0).run();
+        assertFalse(loading.isShowing());
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals("Oops", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("", ((TextView) alert.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        new ShowMessageRunnable(activity, "Hi", 1).run();
+        assertFalse(alert.isShowing());
+        assertEquals("Hi", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void conceptRowReportsItsPosition() {
+        List<Integer> clicked = new ArrayList<>();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new RecyclerView.Adapter<ConceptViewHolder>() {
+            public ConceptViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                return new ConceptViewHolder(new TextView(activity), clicked::add);
+            }
+
+            public void onBindViewHolder(ConceptViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText("concept " + position);
+            }
+
+            public int getItemCount() {
+                return 3;
+            }
+        });
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(2).performClick();
+        assertEquals(List.of(2), clicked);
+    }
+
+    @Test
+    public void navigationArgs() {
+        ActionMenuItemToCartArgs action = new ActionMenuItemToCartArgs(true);
+        assertEquals(R.id.action_menu_item_to_cart, action.getActionId());
+        assertTrue(action.getArguments().getBoolean("isBranchPreselected"));
+        assertEquals(action, new ActionMenuItemToCartArgs(true));
+        assertNotEquals(action, new ActionMenuItemToCartArgs());
+        assertEquals(1, action.hashCode());
+        assertEquals(0, new ActionMenuItemToCartArgs().hashCode());
+        assertEquals("ActionMenuItemToCart(isBranchPreselected=true)", action.toString());
+        Bundle bundle = new Bundle();
+        bundle.putString("menu_category_id", "c1");
+        bundle.putString("menu_item_id", "i1");
+        bundle.putInt("cart_menu_item_position", 2);
+        MenuItemFragmentArgs args = MenuItemFragmentArgs.fromBundle(bundle);
+        assertEquals(new MenuItemFragmentArgs("c1", "i1", 2), args);
+        assertNotEquals(new MenuItemFragmentArgs("c1", "i1", -1), args);
+        assertEquals(new MenuItemFragmentArgs("c1", "i1", 2).hashCode(), args.hashCode());
+        assertEquals("MenuItemFragmentArgs(menuCategoryId=c1, menuItemId=i1, cartMenuItemPosition=2)", args.toString());
+    }
+}

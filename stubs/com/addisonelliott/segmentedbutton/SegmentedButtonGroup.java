@@ -1,0 +1,38 @@
+// Stand-in for the segmented button library's button group: a row of text segments that reports
+// the tapped position to its listener.
+package com.addisonelliott.segmentedbutton;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class SegmentedButtonGroup extends LinearLayout {
+    public interface b_2 {
+        void d(int position);
+    }
+
+    private b_2 listener;
+
+    public SegmentedButtonGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void addButton(String text) {
+        TextView button = new TextView(getContext());
+        final int position = getChildCount();
+        button.setText(text);
+        button.setOnClickListener(v -> setPosition(position));
+        addView(button);
+    }
+
+    public void setOnPositionChangedListener(b_2 listener) {
+        this.listener = listener;
+    }
+
+    public void setPosition(int position) {
+        if (listener != null) {
+            listener.d(position);
+        }
+    }
+}
