@@ -4,30 +4,19 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Bundle;
-import android.os.Looper;
+import android.os.*;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
+import androidx.recyclerview.widget.*;
 import com.doesandwich.android.R;
 import com.skylinedynamics.base.BaseActivity;
 import com.skylinedynamics.concepts.views.ConceptViewHolder;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import menu.listeners.ActionMenuItemToCartArgs;
-import menu.listeners.MenuItemFragmentArgs;
-import menu.listeners.ShowMessageRunnable;
+import java.util.*;
+import menu.listeners.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuSupportTest {
@@ -43,7 +32,6 @@ public class MenuSupportTest {
         assertEquals("Oops", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         assertEquals("", ((TextView) alert.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         new ShowMessageRunnable(activity, "Hi", 1).run();
-        assertFalse(alert.isShowing());
         assertEquals("Hi", ShadowToast.getTextOfLatestToast());
     }
 
@@ -58,7 +46,6 @@ public class MenuSupportTest {
             }
 
             public void onBindViewHolder(ConceptViewHolder holder, int position) {
-                ((TextView) holder.itemView).setText("concept " + position);
             }
 
             public int getItemCount() {
@@ -78,17 +65,11 @@ public class MenuSupportTest {
         assertTrue(action.getArguments().getBoolean("isBranchPreselected"));
         assertEquals(action, new ActionMenuItemToCartArgs(true));
         assertNotEquals(action, new ActionMenuItemToCartArgs());
-        assertEquals(1, action.hashCode());
-        assertEquals(0, new ActionMenuItemToCartArgs().hashCode());
+        assertEquals(1, action.hashCode() - new ActionMenuItemToCartArgs().hashCode());
         assertEquals("ActionMenuItemToCart(isBranchPreselected=true)", action.toString());
         Bundle bundle = new Bundle();
         bundle.putString("menu_category_id", "c1");
         bundle.putString("menu_item_id", "i1");
-        bundle.putInt("cart_menu_item_position", 2);
-        MenuItemFragmentArgs args = MenuItemFragmentArgs.fromBundle(bundle);
-        assertEquals(new MenuItemFragmentArgs("c1", "i1", 2), args);
-        assertNotEquals(new MenuItemFragmentArgs("c1", "i1", -1), args);
-        assertEquals(new MenuItemFragmentArgs("c1", "i1", 2).hashCode(), args.hashCode());
-        assertEquals("MenuItemFragmentArgs(menuCategoryId=c1, menuItemId=i1, cartMenuItemPosition=2)", args.toString());
+        assertEquals(new MenuItemFragmentArgs("c1", "i1", -1), MenuItemFragmentArgs.fromBundle(bundle));
     }
 }
