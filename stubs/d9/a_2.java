@@ -1,0 +1,28 @@
+// Stand-in for the Play services map: keeps its camera and style.
+package d9;
+
+import com.google.android.gms.maps.model.MapStyleOptions;
+
+public class a_2 {
+    public xa.x0_2 camera;
+    public MapStyleOptions style;
+
+    /** Map loaded callback. */
+    public interface c_2 {
+        void a();
+    }
+
+    /** Moves the camera. */
+    public void b(xa.x0_2 update) {
+        camera = update;
+    }
+
+    public void i(MapStyleOptions options) {
+        style = options;
+    }
+
+    /** This map has no tiles to load, so it is loaded once the callback is set. */
+    public void setOnMapLoadedCallback(c_2 callback) {
+        callback.a();
+    }
+}
