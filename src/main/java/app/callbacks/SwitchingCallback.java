@@ -50,11 +50,11 @@ import xa.x0_2;
  * One callback object for many listener interfaces; {@link #kind} tells which call site created it.
  */
 public final class SwitchingCallback
-        implements u7.b_2.a_2, bc.b_2, hd.a_2.a_3, n9.f_2, n9.h_2, n9.c_2, androidx.activity.result.b_2,
+        implements u7.b_2.a_2, bc.b_2, hd.a_2.a_3, n9.f_2, n9.h_2, n9.c_2, androidx.activity.result.ActivityResultCallback,
         AccountDeleteSavedCardsAdapter.Listener, SegmentedButtonGroup.b_2, ItemsAdapter.Listener,
         d9.a_2.c_2, ll.b_2 {
     /**
-     * Only b, c and onComplete branch on kind. Every other method casts target to one fixed type,
+     * Only onActivityResult, c and onComplete branch on kind. Every other method casts target to one fixed type,
      * so a target of another type fails with ClassCastException when that method runs.
      */
     public final int kind;
@@ -128,19 +128,19 @@ public final class SwitchingCallback
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 8:
-                CameraActivity.a2((CameraActivity) this.target, (androidx.activity.result.a_2) obj);
+                CameraActivity.a2((CameraActivity) this.target, (androidx.activity.result.ActivityResult) obj);
                 return;
             case 9:
-                ImagePickerKt.b((ym.l_2) this.target, (androidx.activity.result.a_2) obj);
+                ImagePickerKt.b((ym.l_2) this.target, (androidx.activity.result.ActivityResult) obj);
                 return;
             default:
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 AuthFragment authFragment = (AuthFragment) this.target;
                 if (result != null) {
-                    Intent data = result.r;
+                    Intent data = result.getData();
                     if (data != null) {
                         try {
                             String message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");

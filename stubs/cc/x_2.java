@@ -1,0 +1,5 @@
+// Stand-in for the value a Firebase task completes with.
+package cc;
+
+public final class x_2 {
+}
