@@ -1,0 +1,27 @@
+package com.skylinedynamics.subscription.branch;
+
+import android.annotation.SuppressLint;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.doesandwich.android.R;
+import com.skylinedynamics.base.BaseActivity;
+
+/**
+ * Pickup branch screen; shows where the device is.
+ */
+public class PickupBranchActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.pickup_branch_activity);
+    }
+
+    /** Asks the location service for one GPS fix and shows it. */
+    @SuppressLint("MissingPermission")
+    public void requestLocation() {
+        getSystemService(LocationManager.class).requestSingleUpdate(LocationManager.GPS_PROVIDER, location ->
+                ((TextView) findViewById(R.id.pickup_branch_location)).setText(location.getLatitude() + ", " + location.getLongitude()), null);
+    }
+}
