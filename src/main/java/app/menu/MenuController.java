@@ -24,6 +24,20 @@ import com.skylinedynamics.solosdk.api.models.objects.ModifierItem;
 import java.util.ArrayList;
 import java.util.List;
 import base.BaseView;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.gson.Gson;
+import com.skylinedynamics.database.AppDatabase;
+import com.skylinedynamics.database.entities.MenuCategoryEntity;
+import com.skylinedynamics.database.entities.MenuItemEntity;
+import com.skylinedynamics.solosdk.api.models.objects.MenuCategoryItem;
+import java.util.Collections;
+import java.util.Date;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import core.AppContext;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Drives the menu screens: loads the selected store's menu and keeps the state of the item being
@@ -209,7 +223,11 @@ public final class MenuController implements MenuView {
 
     @Override
     public List<MenuCategory> getMenuCategories() {
-        return null;
+        List<MenuCategory> list = new ArrayList<>();
+        for (MenuCategoryItem categoryItem : menuCategoryItems) {
+            list.add(categoryItem.getAttributes().getMenuCategory());
+        }
+        return list;
     }
 
     @Override
@@ -408,5 +426,87 @@ public final class MenuController implements MenuView {
 
     @Override
     public void clearFilters() {
+    }
+
+    // Menu loading: one load at a time, off the main thread; the loaded menu, by category.
+    private static final ExecutorService menuExecutor = Executors.newSingleThreadExecutor();
+    final AppDatabase database = new AppDatabase(AppContext.getInstance());
+    ArrayList<MenuCategoryItem> menuCategoryItems = new ArrayList<>();
+    private String menuName;
+    private String menuType;
+
+    public void loadMenu(String name, String type) {
+        menuName = name;
+        menuType = type;
+        menuExecutor.execute(new MenuLoadTask(this, database, name, type));
+    }
+
+    /**
+     * Reads {"data":{"categories":[...],"items":[...]}} (each item names its category_id), orders
+     * it by display order, stores it under the selected store's id and hands it on.
+     */
+    public void parseMenu(JSONObject response) throws JSONException {
+        JSONObject data = response.getJSONObject("data");
+        Gson gson = new Gson();
+        ArrayList<MenuCategory> categories = gson.fromJson(data.getJSONArray("categories").toString(), new CategoryListToken().getType());
+        ArrayList<MenuItem> items = gson.fromJson(data.getJSONArray("items").toString(), new MenuItemListToken().getType());
+        Collections.sort(categories, new CategorySortComparator());
+        Collections.sort(items, new ItemDisplayOrderComparator());
+        String menuId = AppContext.getInstance().getSelectedStore().getId();
+        ArrayList<MenuCategoryItem> loaded = new ArrayList<>();
+        for (MenuCategory category : categories) {
+            database.menuCategoryDao().insert(menuId, menuId, category);
+            MenuCategoryItem categoryItem = new MenuCategoryItem();
+            categoryItem.getAttributes().setMenuCategory(category);
+            for (MenuItem item : items) {
+                if (!category.getId().equals(item.getAttributes().getCategoryId())) {
+                    continue;
+                }
+                Collections.sort(item.getModifierGroups(), new ModifierGroupSortComparator());
+                Collections.sort(item.getIngredients(), new IngredientOrderComparator());
+                Collections.sort(item.getAllergens(), new AllergenOrderComparator());
+                database.menuItemDao().insert(menuId, category.getId(), item, "sizes", "modifier_groups", "ingredients", "allergens", "components");
+                for (ModifierGroup group : item.getModifierGroups()) {
+                    Collections.sort(group.getModifierItems(), new ModifierItemOrderComparator());
+                    database.modifierGroupDao().insert(menuId, item.getId(), group, "modifier_items");
+                    for (ModifierItem modifierItem : group.getModifierItems()) {
+                        database.modifierItemDao().insert(menuId, item.getId() + ":" + group.getId(), modifierItem);
+                    }
+                }
+                for (Object size : item.getSizes()) database.sizeDao().insert(menuId, item.getId(), size);
+                for (Object ingredient : item.getIngredients()) database.ingredientDao().insert(menuId, item.getId(), ingredient);
+                for (Object allergen : item.getAllergens()) database.allergenDao().insert(menuId, item.getId(), allergen);
+                for (Object component : item.getComponents()) database.componentDao().insert(menuId, item.getId(), component);
+                categoryItem.getAttributes().getMenuItems().add(item);
+            }
+            loaded.add(categoryItem);
+        }
+        AppContext.getInstance().preferences.edit().putLong("MenuCached", new Date().getTime()).apply();
+        onMenuLoaded(menuName, menuType, loaded);
+    }
+
+    public void loadMenuFromDatabase(AppDatabase appDatabase, String name, String type) {
+        String menuId = AppContext.getInstance().getSelectedStore().getId();
+        ArrayList<MenuCategoryItem> loaded = new ArrayList<>();
+        for (MenuCategoryEntity entity : appDatabase.menuCategoryDao().getByMenu(menuId)) {
+            MenuCategoryItem categoryItem = new MenuCategoryItem();
+            categoryItem.getAttributes().setMenuCategory(MenuCategoryEntity.toDomain(entity));
+            for (MenuItemEntity item : appDatabase.menuItemDao().getByMenuAndCategory(menuId, categoryItem.getAttributes().getMenuCategory().getId())) {
+                categoryItem.getAttributes().getMenuItems().add(MenuItemEntity.toDomain(item));
+            }
+            loaded.add(categoryItem);
+        }
+        onMenuLoaded(name, type, loaded);
+    }
+
+    public void onMenuLoaded(String name, String type, ArrayList<MenuCategoryItem> categories) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            menuCategoryItems = categories;
+            view.onItemsLoaded(true, categories);
+        });
+    }
+
+    public void handleMenuFailure(String name, String type) {
+        new Handler(Looper.getMainLooper()).post(() -> view.onItemsLoaded(false, new ArrayList<>()));
     }
 }
