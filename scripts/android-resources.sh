@@ -12,8 +12,9 @@ for aar in "$t"/aar/*.aar; do
   dir="$t/aar-unpacked/$(basename "$aar" .aar)"
   unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes" -x 'META-INF/*'
+    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$t/classes"; fi
   done
+  rm -rf "$t/classes/META-INF"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # Old aapt wants ids declared as items.
     find "$dir/res" -path '*values*' -name '*.xml' -exec sed -i 's#<id name="\([^"]*\)"[^/]*/>#<item type="id" name="\1"/>#g' {} +
