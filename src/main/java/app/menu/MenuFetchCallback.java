@@ -24,9 +24,6 @@ public final class MenuFetchCallback implements ApiCallback {
     public final void onSuccess(Object response) {
         JSONObject resp;
         try {
-            // The response is turned into text and parsed again, so any object whose toString
-            // yields JSON text is accepted.
-            resp = new JSONObject(response.toString());
             // Rows for this menu id are removed from all eight tables before parsing, so parseMenu
             // writes into an empty cache for this menu.
             this.loadTask.database.modifierGroupDao().deleteByMenu(this.menuId);
@@ -37,6 +34,9 @@ public final class MenuFetchCallback implements ApiCallback {
             this.loadTask.database.sizeDao().deleteByMenu(this.menuId);
             this.loadTask.database.menuCategoryDao().deleteByMenu(this.menuId);
             this.loadTask.database.menuItemDao().deleteByMenu(this.menuId);
+            // The response is turned into text and parsed again, so any object whose toString
+            // yields JSON text is accepted.
+            resp = new JSONObject(response.toString());
             loadTask.presenter.parseMenu(resp);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -122,11 +122,11 @@ public class MenuLoadTaskTest {
     }
 
     @Test
-    public void bodyNotJsonFailsWithoutStoredMenuElseStoredMenuLoads() {
+    public void bodyNotJsonFailsAfterTheStoredMenuIsCleared() {
+        storeStaleMenu();
         assertNull(run("broken"));
         assertEquals(false, calls.get("onItemsLoaded")[0]);
-        storeStaleMenu();
-        assertNotNull(run("broken"));
+        assertFalse(controller.database.menuCategoryDao().hasMenu("s1"));
     }
 
     @Test
