@@ -39,10 +39,11 @@ public final class EventTracker {
 
     /**
      * Branch order matters: CompoundButton extends Button, so its branch must come first, or
-     * checkable buttons would get the click wrapper instead.
+     * checkable buttons would get the click wrapper instead. Spinner is a ViewGroup, so the group
+     * branch skips it.
      */
     public final void hookListeners(View view) {
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && !(view instanceof Spinner)) {
             hookChildren((ViewGroup) view);
         } else if (view instanceof CompoundButton) {
             CompoundButton compoundButton = (CompoundButton) view;
@@ -80,6 +81,7 @@ public final class EventTracker {
                 Object listenerInfo = declaredField.get(view);
                 Field clickListenerField = Class.forName("android.view.View$ListenerInfo")
                         .getDeclaredField("mOnClickListener");
+                clickListenerField.setAccessible(true);
                 if (listenerInfo != null) {
                     Object value = clickListenerField.get(listenerInfo);
                     if (value instanceof View.OnClickListener) {
