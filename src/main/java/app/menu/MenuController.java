@@ -191,6 +191,7 @@ public final class MenuController implements MenuView {
 
     @Override
     public void refreshMenu() {
+        loadMenu(menuName, menuType);
     }
 
     @Override
@@ -216,6 +217,7 @@ public final class MenuController implements MenuView {
 
     @Override
     public void removeCategoryAt(int position) {
+        menuCategoryItems.remove(position);
     }
 
     @Override
