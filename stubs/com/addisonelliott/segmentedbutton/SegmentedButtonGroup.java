@@ -31,8 +31,6 @@ public class SegmentedButtonGroup extends LinearLayout {
     }
 
     public void setPosition(int position) {
-        if (listener != null) {
-            listener.d(position);
-        }
+        listener.d(position);
     }
 }

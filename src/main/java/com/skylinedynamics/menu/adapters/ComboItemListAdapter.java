@@ -16,7 +16,7 @@ import app.menu.MenuView;
  */
 public class ComboItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
-    public int selectedIndex = -1;
+    public int selectedIndex;
     private final MenuView presenter;
     private final int component;
 
