@@ -25,15 +25,23 @@ import events.EventBus;
 public class BaseActivity extends AppCompatActivity {
     private final List<Dialog> dialogs = new ArrayList<>();
 
+    /** Otto finds subscribers on the registered object's own class, so every screen uses this one. */
+    private final Object busListener = new Object() {
+        @Subscribe
+        public void onCartUpdate(CartUpdateTask update) {
+            Toast.makeText(BaseActivity.this, update.menuItem.getAttributes().getName(), Toast.LENGTH_SHORT).show();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getInstance().getBus().register(this);
+        EventBus.getInstance().getBus().register(busListener);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getInstance().getBus().unregister(this);
+        EventBus.getInstance().getBus().unregister(busListener);
         dismissDialogs();
         super.onDestroy();
     }
@@ -68,11 +76,6 @@ public class BaseActivity extends AppCompatActivity {
             dialog.dismiss();
         }
         dialogs.clear();
-    }
-
-    @Subscribe
-    public void onCartUpdate(CartUpdateTask update) {
-        Toast.makeText(this, update.menuItem.getAttributes().getName(), Toast.LENGTH_SHORT).show();
     }
 
     private void show(Dialog dialog) {
