@@ -54,8 +54,8 @@ public final class SwitchingCallback
         AccountDeleteSavedCardsAdapter.Listener, SegmentedButtonGroup.b_2, ItemsAdapter.Listener,
         d9.a_2.c_2, ll.b_2 {
     /**
-     * Only onActivityResult, c and onComplete branch on kind. Every other method casts target to one fixed type,
-     * so a target of another type fails with ClassCastException when that method runs.
+     * Only onActivityResult, c and onComplete branch on kind. Every other method casts target to one
+     * fixed type, so a target of another type fails with ClassCastException when that method runs.
      */
     public final int kind;
     public final Object target;
