@@ -6,6 +6,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 public class a_2 {
     public xa.x0_2 camera;
     public MapStyleOptions style;
+    public boolean myLocationEnabled;
 
     /** Map loaded callback. */
     public interface c_2 {
@@ -19,6 +20,10 @@ public class a_2 {
 
     public void i(MapStyleOptions options) {
         style = options;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
     }
 
     /** This map has no tiles to load, so it is loaded once the callback is set. */
