@@ -1,4 +1,4 @@
-// Stand-in for the Play services map: keeps its camera and style.
+// Stand-in for the Play services map: keeps its camera, style and my-location setting.
 package d9;
 
 import com.google.android.gms.maps.model.MapStyleOptions;
