@@ -4,14 +4,18 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.interaction.EventTracker;
+import core.CartUpdateTask;
 import events.EventBus;
 
 /**
@@ -21,15 +25,23 @@ import events.EventBus;
 public class BaseActivity extends AppCompatActivity {
     private final List<Dialog> dialogs = new ArrayList<>();
 
+    /** Otto finds subscribers on the registered object's own class, so every screen uses this one. */
+    private final Object busListener = new Object() {
+        @Subscribe
+        public void onCartUpdate(CartUpdateTask update) {
+            Toast.makeText(BaseActivity.this, update.menuItem.getAttributes().getName(), Toast.LENGTH_SHORT).show();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getInstance().getBus().register(this);
+        EventBus.getInstance().getBus().register(busListener);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getInstance().getBus().unregister(this);
+        EventBus.getInstance().getBus().unregister(busListener);
         dismissDialogs();
         super.onDestroy();
     }

@@ -1,0 +1,215 @@
+package com.skylinedynamics.menu;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.*;
+import android.os.*;
+import android.view.*;
+import android.widget.CheckBox;
+import androidx.recyclerview.widget.RecyclerView;
+import com.doesandwich.android.R;
+import com.google.gson.Gson;
+import com.skylinedynamics.base.BaseActivity;
+import com.skylinedynamics.menu.views.MenuItemFragment;
+import com.skylinedynamics.newmenu.viewholder.MenuFavoriteViewHolder;
+import com.skylinedynamics.solosdk.api.models.objects.*;
+import com.sun.net.httpserver.HttpServer;
+import core.*;
+import app.menu.MenuController;
+import databinding.MenuItemFragmentBinding;
+import java.io.File;
+import java.util.*;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuItemScreenTest {
+    private HttpServer server;
+    private BaseActivity activity;
+    private MenuItemFragment fragment;
+    private MenuItemFragmentBinding b;
+    private MenuController p;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start(0, new File("src/test/resources/backend"));
+        prefs("BaseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        prefs("SelectedStore", "{\"id\":\"st\",\"attributes\":{\"menu_ref\":\"screen\"}}");
+        CartManager.adder.lines.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private static void prefs(String key, String value) {
+        AppContext.getInstance().preferences.edit().putString(key, value).apply();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void add(Bundle args) {
+        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        fragment = new MenuItemFragment();
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    private void open(String itemId) throws Exception {
+        add(args(itemId));
+        for (int i = 0; i < 1000 && fragment.presenter.getSelectedItem() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        b = fragment.binding;
+        p = fragment.presenter;
+        idle();
+    }
+
+    private static Bundle args(String itemId) {
+        Bundle args = new Bundle();
+        args.putString("menu_category_id", "c1");
+        args.putString("menu_item_id", itemId);
+        return args;
+    }
+
+    private static View row(View list, int position) {
+        return ((RecyclerView) list).getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String cart() {
+        String s = "";
+        for (CartManager.Line l : CartManager.adder.lines) {
+            s += l.menuItem.getId() + l.menuCategory.getId() + " " + l.price + "x" + l.quantity;
+        }
+        return s;
+    }
+
+    @Test
+    public void showsItemAndRejectsMissingItemId() throws Exception {
+        open("i1");
+        assertEquals("Meal 10.0", b.name.getText() + " " + b.price.getText());
+        Bundle args = args(null);
+        assertEquals("Argument \"menu_item_id\" is marked as non-null but was passed a null value.",
+                assertThrows(IllegalArgumentException.class, () -> add(args)).getMessage());
+        args.remove("menu_item_id");
+        assertEquals("Required argument \"menu_item_id\" is missing and does not have an android:defaultValue",
+                assertThrows(IllegalArgumentException.class, () -> add(args)).getMessage());
+    }
+
+    private int selected(ModifierGroup group, int item) {
+        return p.countSelected(Collections.singletonList(group.getModifierItems().get(item)));
+    }
+
+    @Test
+    public void sizeAndOptionSegments() throws Exception {
+        open("i1");
+        ModifierGroup group = p.getSelectedItem().getModifierGroups().get(0);
+        ModifierItem mayo = group.getModifierItems().get(1);
+        p.setModifierItemSelected(true, 0, group, 1, mayo);
+        b.sizeGroup.getChildAt(1).performClick();
+        assertEquals("1 0 s2 s2", selected(group, 0) + " " + selected(group, 1) + " " + fragment.selectedSizeId + " " + ShadowToast.getTextOfLatestToast());
+        p.setModifierItemSelected(true, 0, group, 1, mayo);
+        b.sizeGroup.setPosition(1);
+        assertEquals(1, selected(group, 1));
+        fragment.sizeSelectionEnabled = false;
+        b.sizeGroup.setPosition(2);
+        assertEquals("s2", fragment.selectedSizeId);
+        b.optionGroup.getChildAt(0).performClick();
+        assertEquals(View.GONE, b.combos.getVisibility());
+        b.optionGroup.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, b.combos.getVisibility());
+        fragment.optionToggleEnabled = false;
+        b.optionGroup.setPosition(0);
+        assertEquals(View.VISIBLE, b.combos.getVisibility());
+    }
+
+    @Test
+    public void rightToLeft() throws Exception {
+        Locale.setDefault(new Locale("ar"));
+        open("i1");
+        b.sizeGroup.setPosition(0);
+        assertEquals("s3", fragment.selectedSizeId);
+        b.optionGroup.setPosition(1);
+        assertEquals(View.GONE, b.combos.getVisibility());
+        b.optionGroup.setPosition(0);
+        assertEquals(View.VISIBLE, b.combos.getVisibility());
+        open("i2");
+        String ids = "";
+        for (int position : new int[]{2, 1, 0}) {
+            b.sizeGroup.setPosition(position);
+            ids += fragment.selectedSizeId;
+        }
+        Locale.setDefault(Locale.US);
+        assertEquals("t1t2t2", ids);
+    }
+
+    @Test
+    public void ingredientAndSizeRows() throws Exception {
+        open("i1");
+        row(b.ingredients, 0).performClick();
+        assertTrue(b.ingredients.hasPendingAdapterUpdates());
+        idle();
+        assertFalse(((CheckBox) row(b.ingredients, 0)).isChecked());
+        row(b.sizes, 2).performClick();
+        assertTrue(b.sizes.hasPendingAdapterUpdates());
+        assertEquals("s3 12.0", ShadowToast.getTextOfLatestToast() + " " + b.price.getText());
+    }
+
+    @Test
+    public void comboChoice() throws Exception {
+        open("i1");
+        row(row(b.combos, 0), 0).performClick();
+        idle();
+        assertEquals("11.0", b.price.getText().toString());
+        row(row(b.combos, 0), 1).performClick();
+        idle();
+        assertEquals(1, fragment.combosAdapter.selectedIndex);
+        assertTrue(row(row(b.combos, 0), 1).isSelected());
+        assertEquals("12.0", b.price.getText().toString());
+    }
+
+    private void assertTint(String color) {
+        b.favoriteIcon.performClick();
+        assertEquals(new PorterDuffColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_ATOP), b.favoriteIcon.getColorFilter());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void favoriteIcon() throws Exception {
+        AppContext.getInstance().preferences.edit().putStringSet("FavoriteIds", Collections.singleton("i1")).apply();
+        open("i1");
+        assertTint("#DEDEDE");
+        open("i2");
+        assertTint("#F22424");
+    }
+
+    @Test
+    public void addToCart() throws Exception {
+        open("i1");
+        b.quantityInput.setText("2");
+        b.addButton.performClick();
+        assertEquals("Meal", ShadowToast.getTextOfLatestToast());
+        b.quantityInput.setText("two");
+        assertThrows(NumberFormatException.class, () -> b.addButton.performClick());
+        p.addFavorite(new Gson().fromJson("{\"attributes\":{\"price\":7.5,\"menu_item_id\":\"i1\"}}", Favorite.class));
+        MenuFavoriteViewHolder holder = new MenuFavoriteViewHolder(LayoutInflater.from(activity).inflate(R.layout.menu_favorite_row, null));
+        p.bindFavorite(0, holder);
+        holder.addToCart.performClick();
+        assertEquals("i1c1 10.0x2i1c1 7.5x1", cart());
+        prefs("Restaurant", "{\"attributes\":{\"menu_only\":true}}");
+        for (View button : new View[]{b.addButton, holder.addToCart}) {
+            ShadowToast.reset();
+            button.performClick();
+            assertEquals("Sorry, ordering is not available at the moment", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("i1c1 10.0x2i1c1 7.5x1", cart());
+    }
+}
