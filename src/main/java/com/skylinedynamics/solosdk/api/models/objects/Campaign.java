@@ -1,30 +1,4 @@
 package com.skylinedynamics.solosdk.api.models.objects;
 
-import com.google.gson.annotations.SerializedName;
-
-public class Campaign {
-    private String id;
-    private Attributes attributes = new Attributes();
-
-    public String getId() {
-        return id;
-    }
-
-    public Attributes getAttributes() {
-        return attributes;
-    }
-
-    public static class Attributes {
-        private String name;
-        @SerializedName("display_order")
-        private int displayOrder;
-
-        public String getName() {
-            return name;
-        }
-
-        public int getDisplayOrder() {
-            return displayOrder;
-        }
-    }
+public class Campaign extends ApiObject {
 }

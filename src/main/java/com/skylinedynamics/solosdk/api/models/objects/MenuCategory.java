@@ -1,34 +1,7 @@
 package com.skylinedynamics.solosdk.api.models.objects;
 
-import com.google.gson.annotations.SerializedName;
-
-public class MenuCategory {
-    private String id;
-    private Attributes attributes = new Attributes();
-
-    public String getId() {
-        return id;
-    }
-
-    public Attributes getAttributes() {
-        return attributes;
-    }
-
+public class MenuCategory extends ApiObject {
     public int getDisplayOrder() {
-        return attributes.getDisplayOrder();
-    }
-
-    public static class Attributes {
-        private String name;
-        @SerializedName("display_order")
-        private int displayOrder;
-
-        public String getName() {
-            return name;
-        }
-
-        public int getDisplayOrder() {
-            return displayOrder;
-        }
+        return getAttributes().getDisplayOrder();
     }
 }
