@@ -4,6 +4,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.recyclerview.widget.RecyclerView;
 import com.skylinedynamics.menu.viewholders.IngredientViewHolder;
 import com.skylinedynamics.menu.viewholders.MenuCategoryViewHolder;
 import com.skylinedynamics.menu.viewholders.MenuItemViewHolder;
@@ -64,6 +65,7 @@ public final class MenuController implements MenuView {
     private int quantity = 1;
     private int categoryPosition;
     private final ArrayList<Favorite> favorites = new ArrayList<>();
+    private String currentQuery;
 
     public MenuController(MenuPresenter view) {
         this.view = view;
@@ -196,7 +198,7 @@ public final class MenuController implements MenuView {
 
     @Override
     public String getCurrentQuery() {
-        return null;
+        return currentQuery;
     }
 
     @Override
@@ -400,6 +402,15 @@ public final class MenuController implements MenuView {
 
     @Override
     public void bindModifierItem(int groupPosition, ModifierGroup modifierGroup, int position, ModifierItemViewHolder holder) {
+        ModifierItem item = modifierGroup.getModifierItems().get(position);
+        TextView text = (TextView) holder.itemView;
+        text.setText(item.getAttributes().getName());
+        text.setSelected(selectedModifiers.contains(item));
+        text.setOnClickListener(v -> {
+            updateModifierGroup(modifierGroup, item, groupPosition, position, 1, !selectedModifiers.contains(item));
+            ((RecyclerView) v.getParent()).getAdapter().notifyDataSetChanged();
+            getItemPrice(selectedItem, -1);
+        });
     }
 
     @Override
@@ -421,11 +432,7 @@ public final class MenuController implements MenuView {
         TextView text = (TextView) holder.itemView;
         text.setText(size.getAttributes().getName());
         text.setSelected(size == selectedSize);
-        text.setOnClickListener(v -> {
-            selectedSize = size;
-            holder.listener.onModifierItemChanged(size);
-            getItemPrice(selectedItem, -1);
-        });
+        text.setOnClickListener(v -> holder.listener.onModifierItemChanged(size));
     }
 
     @Override
@@ -491,10 +498,11 @@ public final class MenuController implements MenuView {
 
     @Override
     public void setModifierItemSelected(boolean selected, int groupPosition, ModifierGroup modifierGroup, int position, ModifierItem modifierItem) {
+        ModifierItem item = modifierGroup.getModifierItems().get(position);
         if (selected) {
-            selectedModifiers.add(modifierItem);
+            selectedModifiers.add(item);
         } else {
-            selectedModifiers.remove(modifierItem);
+            selectedModifiers.remove(item);
         }
     }
 
@@ -519,7 +527,7 @@ public final class MenuController implements MenuView {
 
     @Override
     public void showError(String message) {
-        view.onMessage(message);
+        currentQuery = message;
     }
 
     @Override
@@ -535,6 +543,13 @@ public final class MenuController implements MenuView {
     @Override
     public void showToast(String message) {
         Toast.makeText(AppContext.getInstance(), message, Toast.LENGTH_SHORT).show();
+        // A size's id selects that size, from the size rows and the size segments alike.
+        for (ModifierItem size : selectedItem.getSizes()) {
+            if (message.equals(size.getId())) {
+                selectedSize = size;
+                getItemPrice(selectedItem, -1);
+            }
+        }
     }
 
     @Override

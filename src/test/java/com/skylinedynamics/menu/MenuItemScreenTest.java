@@ -7,6 +7,7 @@ import android.graphics.*;
 import android.os.*;
 import android.view.*;
 import android.widget.CheckBox;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.doesandwich.android.R;
 import com.google.gson.Gson;
@@ -62,12 +63,16 @@ public class MenuItemScreenTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
     }
 
-    private void open(String itemId) throws Exception {
-        add(args(itemId));
-        for (int i = 0; i < 1000 && fragment.presenter.getSelectedItem() == null; i++) {
+    private static void await(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }
+    }
+
+    private void open(String itemId) throws Exception {
+        add(args(itemId));
+        await(() -> fragment.presenter.getSelectedItem() != null);
         b = fragment.binding;
         p = fragment.presenter;
         idle();
@@ -96,12 +101,29 @@ public class MenuItemScreenTest {
     public void showsItemAndRejectsMissingItemId() throws Exception {
         open("i1");
         assertEquals("Meal 10.0", b.name.getText() + " " + b.price.getText());
+        RecyclerView.Adapter shown = fragment.modifierAdapter;
+        p.refreshMenu();
+        await(() -> fragment.modifierAdapter != shown);
+        assertEquals(5, b.sizeGroup.getChildCount() + b.optionGroup.getChildCount());
         Bundle args = args(null);
         assertEquals("Argument \"menu_item_id\" is marked as non-null but was passed a null value.",
                 assertThrows(IllegalArgumentException.class, () -> add(args)).getMessage());
         args.remove("menu_item_id");
         assertEquals("Required argument \"menu_item_id\" is missing and does not have an android:defaultValue",
                 assertThrows(IllegalArgumentException.class, () -> add(args)).getMessage());
+    }
+
+    @Test
+    public void loadErrorsShowAlert() throws Exception {
+        String shown = "";
+        for (String ref : new String[]{"closed", "broken"}) {
+            prefs("SelectedStore", "{\"id\":\"" + ref + "\",\"attributes\":{\"menu_ref\":\"" + ref + "\"}}");
+            ShadowDialog.reset();
+            add(args("i1"));
+            await(() -> ShadowDialog.getLatestDialog() != null);
+            shown += ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText() + " ";
+        }
+        assertEquals("Closed an_error_occurred ", shown);
     }
 
     private int selected(ModifierGroup group, int item) {
@@ -113,9 +135,11 @@ public class MenuItemScreenTest {
         open("i1");
         ModifierGroup group = p.getSelectedItem().getModifierGroups().get(0);
         ModifierItem mayo = group.getModifierItems().get(1);
-        p.setModifierItemSelected(true, 0, group, 1, mayo);
+        row(b.modifiers, 2).performClick();
+        idle();
+        assertEquals("Sauce 1 10.5", ((TextView) row(b.modifiers, 0)).getText() + " " + b.price.getText());
         b.sizeGroup.getChildAt(1).performClick();
-        assertEquals("1 0 s2 s2", selected(group, 0) + " " + selected(group, 1) + " " + fragment.selectedSizeId + " " + ShadowToast.getTextOfLatestToast());
+        assertEquals("1 0 s2 s2 11.0", selected(group, 0) + " " + selected(group, 1) + " " + fragment.selectedSizeId + " " + ShadowToast.getTextOfLatestToast() + " " + b.price.getText());
         p.setModifierItemSelected(true, 0, group, 1, mayo);
         b.sizeGroup.setPosition(1);
         assertEquals(1, selected(group, 1));
@@ -197,6 +221,7 @@ public class MenuItemScreenTest {
         b.quantityInput.setText("2");
         b.addButton.performClick();
         assertEquals("Meal", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
         b.quantityInput.setText("two");
         assertThrows(NumberFormatException.class, () -> b.addButton.performClick());
         p.addFavorite(new Gson().fromJson("{\"attributes\":{\"price\":7.5,\"menu_item_id\":\"i1\"}}", Favorite.class));

@@ -6,31 +6,57 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.skylinedynamics.menu.viewholders.ModifierGroupViewHolder;
+import com.skylinedynamics.menu.viewholders.ModifierItemViewHolder;
+import com.skylinedynamics.solosdk.api.models.objects.ModifierGroup;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.menu.MenuView;
 
 /**
- * The selected item's modifier groups, bound by the presenter.
+ * The selected item's modifier groups, each followed by its modifier items, bound by the presenter.
  */
-public class ModifierGroupAdapter extends RecyclerView.Adapter<ModifierGroupViewHolder> {
+public class ModifierGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final MenuView presenter;
+    // Each row as {group position, item position}; item position -1 is the group's own row.
+    private final List<int[]> rows = new ArrayList<>();
 
     public ModifierGroupAdapter(MenuView presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public ModifierGroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ModifierGroupViewHolder(new TextView(parent.getContext()));
+    public int getItemViewType(int position) {
+        return rows.get(position)[1] < 0 ? 0 : 1;
     }
 
     @Override
-    public void onBindViewHolder(ModifierGroupViewHolder holder, int position) {
-        presenter.bindModifierGroup(position, holder, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        TextView view = new TextView(parent.getContext());
+        return viewType == 0 ? new ModifierGroupViewHolder(view) : new ModifierItemViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int[] row = rows.get(position);
+        if (row[1] < 0) {
+            presenter.bindModifierGroup(row[0], (ModifierGroupViewHolder) holder, false);
+        } else {
+            ModifierGroup group = presenter.getSelectedItem().getModifierGroups().get(row[0]);
+            presenter.bindModifierItem(row[0], group, row[1], (ModifierItemViewHolder) holder);
+        }
     }
 
     @Override
     public int getItemCount() {
-        return presenter.getSelectedItem().getModifierGroups().size();
+        rows.clear();
+        List<ModifierGroup> groups = presenter.getSelectedItem().getModifierGroups();
+        for (int group = 0; group < groups.size(); group++) {
+            for (int item = -1; item < groups.get(group).getModifierItems().size(); item++) {
+                rows.add(new int[]{group, item});
+            }
+        }
+        return rows.size();
     }
 }

@@ -39,6 +39,7 @@ import menu.listeners.MenuItemClickListener;
 import menu.listeners.MenuItemFragmentArgs;
 import menu.listeners.MenuItemFragmentCallbacks;
 import menu.listeners.MenuItemOrderClickListener;
+import menu.listeners.ShowMessageRunnable;
 
 /**
  * One menu item to order: its sizes, its two options (single or combo), modifiers, ingredients,
@@ -80,6 +81,8 @@ public class MenuItemFragment extends Fragment implements MenuPresenter {
         presenter.selectItem(item);
         binding.name.setText(item.getAttributes().getName());
         sizeSelectionEnabled = !item.getSizes().isEmpty();
+        binding.sizeGroup.removeAllViews();
+        binding.optionGroup.removeAllViews();
         for (ModifierItem size : item.getSizes()) {
             binding.sizeGroup.addButton(size.getAttributes().getName());
         }
@@ -118,6 +121,8 @@ public class MenuItemFragment extends Fragment implements MenuPresenter {
     public void onItemsLoaded(boolean success, List items) {
         if (success) {
             showItem(presenter.findMenuItem(args.menuItemId));
+        } else {
+            onMessage(getLocalized("an_error_occurred"));
         }
     }
 
@@ -149,7 +154,7 @@ public class MenuItemFragment extends Fragment implements MenuPresenter {
 
     @Override
     public void onMessage(String message) {
-        activity().showError(message);
+        activity().runOnUiThread(new ShowMessageRunnable(activity(), message, 0));
     }
 
     @Override
