@@ -46,6 +46,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import api.ApiCallback;
+import network.RequestTask;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -260,9 +263,10 @@ public final class MenuController implements MenuView {
     @Override
     public void bindFavorite(int position, MenuFavoriteViewHolder holder) {
         Favorite favorite = favorites.get(position);
+        MenuItem menuItem = findMenuItem(favorite.getAttributes().getMenuItemId());
         holder.presenter = this;
-        holder.addToCart.setOnClickListener(new MenuItemClickListener(holder,
-                findMenuItem(favorite.getAttributes().getMenuItemId()), favorite, 1));
+        holder.name.setText(menuItem.getAttributes().getName());
+        holder.addToCart.setOnClickListener(new MenuItemClickListener(holder, menuItem, favorite, 1));
     }
 
     @Override
@@ -652,6 +656,27 @@ public final class MenuController implements MenuView {
             menuCategoryItems = categories;
             view.onItemsLoaded(true, categories);
         });
+    }
+
+    /** Asks the backend for the customer's favourites, adds each and tells the view. */
+    public void loadFavorites() {
+        new RequestTask("GET", "favorites", null, new ApiCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                JSONArray data = ((JSONObject) response).optJSONArray("data");
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    for (int i = 0; i < data.length(); i++) {
+                        addFavorite(new Gson().fromJson(data.optJSONObject(i).toString(), Favorite.class));
+                    }
+                    view.onFavoritesLoaded(true, favorites);
+                });
+            }
+
+            @Override
+            public void onError(Object error) {
+                new Handler(Looper.getMainLooper()).post(() -> view.onFavoritesLoaded(false, favorites));
+            }
+        }).execute();
     }
 
     public void handleMenuFailure(String name, String type) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Intent;
 import android.location.*;
+import android.view.*;
 import androidx.fragment.app.Fragment;
 import app.callbacks.*;
 import com.doesandwich.android.R;
@@ -14,6 +15,7 @@ import com.google.gson.Gson;
 import com.skylinedynamics.account.views.AccountActivity;
 import com.skylinedynamics.auth.views.AuthFragment;
 import com.skylinedynamics.base.BaseActivity;
+import com.skylinedynamics.concepts.views.ConceptsActivity;
 import com.skylinedynamics.order.views.OrderTypeFragment;
 import com.skylinedynamics.payment.views.PaymentActivity;
 import com.skylinedynamics.solosdk.api.models.objects.Loyalty;
@@ -132,5 +134,14 @@ public class ScreensTest extends Backend {
         OrderTypeFragment d = new OrderTypeFragment();
         new SwitchingCallback(d, 3).a();
         assertNull(d.googleMap.style);
+    }
+
+    @Test
+    public void conceptTapSelectsIt() throws Exception {
+        ConceptsActivity a = start(ConceptsActivity.class);
+        run();
+        View pizza = ((ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        pizza.performClick();
+        assertEquals("Pizza k2", a.getTitle() + " " + new JSONObject(prefs.getString("SelectedConcept", null)).get("id"));
     }
 }

@@ -8,12 +8,12 @@ import android.os.*;
 import android.view.*;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.doesandwich.android.R;
-import com.google.gson.Gson;
 import com.skylinedynamics.base.BaseActivity;
 import com.skylinedynamics.menu.views.MenuItemFragment;
-import com.skylinedynamics.newmenu.viewholder.MenuFavoriteViewHolder;
+import com.skylinedynamics.newmenu.views.MenuFragment;
 import com.skylinedynamics.solosdk.api.models.objects.*;
 import com.sun.net.httpserver.HttpServer;
 import core.*;
@@ -56,11 +56,16 @@ public class MenuItemScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void add(Bundle args) {
+    private <F extends Fragment> F host(F f) {
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
+    }
+
+    private void add(Bundle args) {
         fragment = new MenuItemFragment();
         fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host(fragment);
     }
 
     private static void await(java.util.function.BooleanSupplier done) throws Exception {
@@ -224,17 +229,24 @@ public class MenuItemScreenTest {
         assertNull(ShadowDialog.getLatestDialog());
         b.quantityInput.setText("two");
         assertThrows(NumberFormatException.class, () -> b.addButton.performClick());
-        p.addFavorite(new Gson().fromJson("{\"attributes\":{\"price\":7.5,\"menu_item_id\":\"i1\"}}", Favorite.class));
-        MenuFavoriteViewHolder holder = new MenuFavoriteViewHolder(LayoutInflater.from(activity).inflate(R.layout.menu_favorite_row, null));
-        p.bindFavorite(0, holder);
-        holder.addToCart.performClick();
-        assertEquals("i1c1 10.0x2i1c1 7.5x1", cart());
+        assertEquals("i1c1 10.0x2", cart());
+        assertMenuOnly(b.addButton, "i1c1 10.0x2");
+    }
+
+    private void assertMenuOnly(View button, String cart) {
         prefs("Restaurant", "{\"attributes\":{\"menu_only\":true}}");
-        for (View button : new View[]{b.addButton, holder.addToCart}) {
-            ShadowToast.reset();
-            button.performClick();
-            assertEquals("Sorry, ordering is not available at the moment", ShadowToast.getTextOfLatestToast());
-        }
-        assertEquals("i1c1 10.0x2i1c1 7.5x1", cart());
+        button.performClick();
+        assertEquals("Sorry, ordering is not available at the moment", ShadowToast.getTextOfLatestToast());
+        assertEquals(cart, cart());
+    }
+
+    @Test
+    public void favoriteRowAddsToCart() throws Exception {
+        MenuFragment menu = host(new MenuFragment());
+        await(() -> row(menu.favoritesList, 0) != null);
+        View favorite = row(menu.favoritesList, 0);
+        favorite.findViewById(R.id.add_to_cart).performClick();
+        assertEquals("Meal i1c1 7.5x1", ((TextView) favorite.findViewById(R.id.name)).getText() + " " + cart());
+        assertMenuOnly(favorite.findViewById(R.id.add_to_cart), "i1c1 7.5x1");
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.*;
 import com.doesandwich.android.R;
 import com.skylinedynamics.base.BaseActivity;
-import com.skylinedynamics.concepts.views.ConceptViewHolder;
 import java.util.*;
 import menu.listeners.*;
 import org.junit.Test;
@@ -33,29 +32,6 @@ public class MenuSupportTest {
         assertEquals("", ((TextView) alert.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         new ShowMessageRunnable(activity, "Hi", 1).run();
         assertEquals("Hi", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void conceptRowReportsItsPosition() {
-        List<Integer> clicked = new ArrayList<>();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new RecyclerView.Adapter<ConceptViewHolder>() {
-            public ConceptViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-                return new ConceptViewHolder(new TextView(activity), clicked::add);
-            }
-
-            public void onBindViewHolder(ConceptViewHolder holder, int position) {
-            }
-
-            public int getItemCount() {
-                return 3;
-            }
-        });
-        activity.setContentView(list);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.getChildAt(2).performClick();
-        assertEquals(List.of(2), clicked);
     }
 
     @Test
