@@ -5,6 +5,23 @@ public class l_2 {
     Object result;
     Exception exception;
     boolean complete;
+    private final java.util.List<h_2> listeners = new java.util.ArrayList<>();
+
+    /** Runs the listener once the task is complete: now if it already is. */
+    public synchronized void addOnCompleteListener(h_2 listener) {
+        if (complete) {
+            listener.onComplete(this);
+        } else {
+            listeners.add(listener);
+        }
+    }
+
+    synchronized void finish() {
+        complete = true;
+        for (h_2 listener : listeners) {
+            listener.onComplete(this);
+        }
+    }
 
     public boolean s() {
         return complete && exception == null;

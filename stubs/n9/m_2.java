@@ -6,11 +6,11 @@ public final class m_2 {
 
     public void c(Exception e) {
         a.exception = e;
-        a.complete = true;
+        a.finish();
     }
 
     public void d(Object result) {
         a.result = result;
-        a.complete = true;
+        a.finish();
     }
 }

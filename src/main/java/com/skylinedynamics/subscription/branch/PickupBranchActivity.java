@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.doesandwich.android.R;
 import com.skylinedynamics.base.BaseActivity;
 
+import app.callbacks.SwitchingCallback;
+
 /**
  * Pickup branch screen; shows where the device is.
  */
@@ -16,6 +18,7 @@ public class PickupBranchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pickup_branch_activity);
+        g9.s_2.a(this).addOnCompleteListener(new SwitchingCallback(this, 4));
     }
 
     /** Asks the location service for one GPS fix and shows it. */
