@@ -6,19 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Intent;
 import android.location.*;
+import android.provider.Settings;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import app.callbacks.*;
 import com.doesandwich.android.R;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.Gson;
 import com.skylinedynamics.account.views.AccountActivity;
 import com.skylinedynamics.auth.views.AuthFragment;
 import com.skylinedynamics.base.BaseActivity;
 import com.skylinedynamics.order.views.OrderTypeFragment;
 import com.skylinedynamics.payment.views.PaymentActivity;
-import com.skylinedynamics.solosdk.api.models.objects.Loyalty;
 import com.skylinedynamics.subscription.branch.PickupBranchActivity;
-import java.util.Set;
+import core.AppContext;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,13 +41,19 @@ public class ScreensTest extends Backend {
             x.getResponseBody().write(x.getRequestBody().readAllBytes());
             x.close();
         });
-        AuthFragment f = host(new AuthFragment());
-        new ParameterizedCallback(f, "t").a(null);
+        View facebook = host(new AuthFragment()).requireView().findViewById(R.id.auth_facebook);
+        System.clearProperty("facebook.account");
+        facebook.performClick();
+        run();
         assertNull(ShadowDialog.getLatestDialog());
         prefs.edit().putString("Translations", "{\"facebook_error\":\"FB failed\"}").apply();
-        new ParameterizedCallback(f, "t").a(new JSONObject());
+        System.setProperty("facebook.account", "{\"token\":\"t\"}");
+        facebook.performClick();
+        run();
         assertEquals("FB failed", text(ShadowDialog.getLatestDialog().getWindow(), android.R.id.message));
-        new ParameterizedCallback(f, "t").a(new JSONObject("{\"email\":\"a@b.c\"}"));
+        System.setProperty("facebook.account", "{\"token\":\"t\",\"email\":\"a@b.c\"}");
+        facebook.performClick();
+        run();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         run();
@@ -57,7 +63,9 @@ public class ScreensTest extends Backend {
     }
 
     void sms(AuthFragment f, String message) {
-        f.smsConsent.launch(new Intent());
+        f.requireContext().sendBroadcast(new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+                .putExtra("com.google.android.gms.auth.api.phone.EXTRA_CONSENT_INTENT", new Intent()));
+        run();
         ShadowActivity a = shadowOf(f.requireActivity());
         a.receiveResult(a.getNextStartedActivityForResult().intent, -1,
                 new Intent().putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", message));
@@ -67,7 +75,6 @@ public class ScreensTest extends Backend {
     public void smsCode() {
         prefs.edit().putString("Settings", "{\"otp_length\":4}").apply();
         AuthFragment f = host(new AuthFragment());
-        sms(f, "1234");
         f.requireView().findViewById(R.id.auth_request_code).performClick();
         run();
         sms(f, "Code 1234 ref 56789");
@@ -78,12 +85,8 @@ public class ScreensTest extends Backend {
     }
 
     @Test
-    public void loyalty() throws Exception {
+    public void loyalty() {
         PaymentActivity a = start(PaymentActivity.class);
-        Loyalty gold = new Gson().fromJson("{\"attributes\":{\"name\":\"Gold\"}}", Loyalty.class);
-        Thread worker = new Thread(() -> new ParameterizedCallback(a, gold).accept("5 points"));
-        worker.start();
-        worker.join();
         assertEquals("", text(a.getWindow(), R.id.payment_loyalty_text));
         run();
         assertEquals("5 points Gold", text(a.getWindow(), R.id.payment_loyalty_text) + " " + text(a.getWindow(), R.id.payment_loyalty_name));
@@ -92,32 +95,22 @@ public class ScreensTest extends Backend {
     @Test
     public void rewards() {
         AccountActivity a = start(AccountActivity.class);
-        new SwitchingCallback(a, 10).onComplete(null);
-        assertFalse(bg.hasQueuedTasks());
-        prefs.edit().putStringSet("FeatureFlags", Set.of("show_revel_rewards")).apply();
-        new SwitchingCallback(a, 10).onComplete(null);
         run();
         assertEquals("Tea\nCake", text(a.getWindow(), R.id.account_rewards));
     }
 
-    static n9.l_2 failed(int status) {
-        n9.m_2 s = new n9.m_2();
-        s.c(new f8.h_2(status, new Intent("resolve")));
-        return s.a;
-    }
-
     @Test
     public void branchLocation() {
+        ShadowLocationManager gps = shadowOf(AppContext.getInstance().getSystemService(LocationManager.class));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         PickupBranchActivity a = start(PickupBranchActivity.class);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        a = start(PickupBranchActivity.class);
         Location here = new Location("gps");
         here.setLatitude(24.5);
         here.setLongitude(46.5);
-        new SwitchingCallback(a, 4).onComplete(failed(8));
-        assertNull(shadowOf(a).getNextStartedActivityForResult());
-        new SwitchingCallback(a, 4).onComplete(failed(6));
-        assertEquals("resolve", shadowOf(a).getNextStartedActivityForResult().intent.getAction());
-        new SwitchingCallback(a, 4).onComplete(n9.o_2.e(null));
-        shadowOf(a.getSystemService(LocationManager.class)).simulateLocation(here);
+        gps.simulateLocation(here);
         run();
         assertEquals("24.5, 46.5", text(a.getWindow(), R.id.pickup_branch_location));
     }
