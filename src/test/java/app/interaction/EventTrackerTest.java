@@ -3,21 +3,26 @@ package app.interaction;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.os.*;
 import android.text.InputType;
 import android.view.View;
 import android.widget.*;
 
 import com.skylinedynamics.base.BaseActivity;
+import com.skylinedynamics.menu.views.MenuItemFragment;
+import com.sun.net.httpserver.HttpServer;
 
-import core.EventRecorder;
+import core.*;
 
+import java.io.File;
 import java.util.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventTrackerTest {
@@ -80,5 +85,31 @@ public class EventTrackerTest {
     @Test
     public void earlierListenersStillCalledOnce() {
         assertEquals("[click true, checked truetrue, progress true5false, selected true11]", calls.toString());
+    }
+
+    @Test
+    public void fragmentControlsOnceTheirListenersAreSet() throws Exception {
+        HttpServer server = BackendServer.start(0, new File("src/test/resources/backend"));
+        AppContext.getInstance().preferences.edit().putString("BaseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                .putString("SelectedStore", "{\"id\":\"st\",\"attributes\":{\"menu_ref\":\"screen\"}}").apply();
+        MenuItemFragment f = new MenuItemFragment();
+        Bundle args = new Bundle();
+        args.putString("menu_category_id", "c1");
+        args.putString("menu_item_id", "i1");
+        f.setArguments(args);
+        Robolectric.buildActivity(BaseActivity.class).setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        for (int i = 0; i < 1000 && f.presenter.getSelectedItem() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop(0);
+        EventRecorder.instance.getEvents().clear();
+        f.binding.favoriteIcon.performClick();
+        f.binding.quantityInput.setText("2");
+        f.binding.addButton.performClick();
+        StringBuilder got = new StringBuilder();
+        EventRecorder.instance.getEvents().forEach(e -> got.append(e.type + "/" + e.viewType + "/" + e.content + ";"));
+        assertEquals("click/AppCompatImageView/;textChanged/AppCompatEditText/2;click/AppCompatButton/add_to_cart;", got.toString());
+        assertEquals(1, CartManager.adder.lines.size());
     }
 }

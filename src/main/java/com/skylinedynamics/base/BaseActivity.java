@@ -8,6 +8,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.squareup.otto.Subscribe;
 
@@ -20,7 +22,8 @@ import events.EventBus;
 
 /**
  * Base of every screen: shows and dismisses its dialogs, records the interactions of its content
- * and receives the bus events.
+ * and its fragments' views (hooked once each fragment has set its listeners in onViewCreated) and
+ * receives the bus events.
  */
 public class BaseActivity extends AppCompatActivity {
     private final List<Dialog> dialogs = new ArrayList<>();
@@ -37,6 +40,12 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getInstance().getBus().register(busListener);
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                EventTracker.instance.hookListeners(v);
+            }
+        }, true);
     }
 
     @Override

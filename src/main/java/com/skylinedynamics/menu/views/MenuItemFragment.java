@@ -101,6 +101,7 @@ public class MenuItemFragment extends Fragment implements MenuPresenter {
         binding.addButton.setText(getLocalized("add_to_cart"));
         binding.addButton.setOnClickListener(new MenuItemOrderClickListener(this, activity(), item, category));
         presenter.getItemPrice(item, 1);
+        for (View control : new View[] {binding.favoriteIcon, binding.addButton}) app.interaction.EventTracker.instance.hookListeners(control);
     }
 
     /**
