@@ -29,6 +29,7 @@ import java.util.List;
 
 import app.callbacks.ParameterizedCallback;
 import app.callbacks.SwitchingCallback;
+import app.interaction.EventTracker;
 import app.menu.MenuController;
 import app.menu.MenuPresenter;
 import core.AppContext;
@@ -104,6 +105,9 @@ public class MenuItemFragment extends Fragment implements MenuPresenter {
         binding.addButton.setText(getLocalized("add_to_cart"));
         binding.addButton.setOnClickListener(new MenuItemOrderClickListener(this, activity(), item, category));
         presenter.getItemPrice(item, 1);
+        // Recorded from now on: these listeners were set after the fragment's view was hooked.
+        EventTracker.instance.hookListeners(binding.favoriteIcon);
+        EventTracker.instance.hookListeners(binding.addButton);
     }
 
     /**
