@@ -98,6 +98,14 @@ public class ScreensTest extends Backend {
         AccountActivity a = start(AccountActivity.class);
         run();
         assertEquals("Tea\nCake", text(a.getWindow(), R.id.account_rewards));
+        server.createContext("/feature_flags", x -> {
+            x.sendResponseHeaders(200, 0);
+            x.getResponseBody().write("{\"data\":[]}".getBytes());
+            x.close();
+        });
+        a = start(AccountActivity.class);
+        run();
+        assertEquals("", text(a.getWindow(), R.id.account_rewards));
     }
 
     @Test
