@@ -664,9 +664,10 @@ public final class MenuController implements MenuView {
             @Override
             public void onSuccess(Object response) {
                 JSONArray data = ((JSONObject) response).optJSONArray("data");
+                Gson gson = new Gson();
                 new Handler(Looper.getMainLooper()).post(() -> {
                     for (int i = 0; i < data.length(); i++) {
-                        addFavorite(new Gson().fromJson(data.optJSONObject(i).toString(), Favorite.class));
+                        addFavorite(gson.fromJson(data.optJSONObject(i).toString(), Favorite.class));
                     }
                     view.onFavoritesLoaded(true, favorites);
                 });

@@ -9,7 +9,6 @@ import com.skylinedynamics.menu.viewholders.ModifierGroupViewHolder;
 import com.skylinedynamics.menu.viewholders.ModifierItemViewHolder;
 import com.skylinedynamics.solosdk.api.models.objects.ModifierGroup;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.menu.MenuView;
@@ -19,16 +18,24 @@ import app.menu.MenuView;
  */
 public class ModifierGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final MenuView presenter;
-    // Each row as {group position, item position}; item position -1 is the group's own row.
-    private final List<int[]> rows = new ArrayList<>();
 
     public ModifierGroupAdapter(MenuView presenter) {
         this.presenter = presenter;
     }
 
+    /** The row at position as {group position, item position}; item position -1 is the group's own row. */
+    private int[] row(int position) {
+        List<ModifierGroup> groups = presenter.getSelectedItem().getModifierGroups();
+        int group = 0;
+        while (position > groups.get(group).getModifierItems().size()) {
+            position -= groups.get(group++).getModifierItems().size() + 1;
+        }
+        return new int[]{group, position - 1};
+    }
+
     @Override
     public int getItemViewType(int position) {
-        return rows.get(position)[1] < 0 ? 0 : 1;
+        return row(position)[1] < 0 ? 0 : 1;
     }
 
     @Override
@@ -39,7 +46,7 @@ public class ModifierGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int[] row = rows.get(position);
+        int[] row = row(position);
         if (row[1] < 0) {
             presenter.bindModifierGroup(row[0], (ModifierGroupViewHolder) holder, false);
         } else {
@@ -50,13 +57,10 @@ public class ModifierGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        rows.clear();
-        List<ModifierGroup> groups = presenter.getSelectedItem().getModifierGroups();
-        for (int group = 0; group < groups.size(); group++) {
-            for (int item = -1; item < groups.get(group).getModifierItems().size(); item++) {
-                rows.add(new int[]{group, item});
-            }
+        int count = 0;
+        for (ModifierGroup group : presenter.getSelectedItem().getModifierGroups()) {
+            count += 1 + group.getModifierItems().size();
         }
-        return rows.size();
+        return count;
     }
 }
