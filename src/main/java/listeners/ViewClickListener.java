@@ -5,10 +5,7 @@ import android.widget.TextView;
 
 import app.interaction.EventTracker;
 
-/**
- * Records a click on its view (kind 3: a button, content its text; an image, no content), then
- * calls the previous listener.
- */
+/** Records a click on its view (kind 3: a button, content its text), then calls the previous listener. */
 public final class ViewClickListener implements View.OnClickListener {
     private final View view;
     private final Object previousListener;
@@ -23,7 +20,7 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (kind == 3) {
-            EventTracker.instance.recordEvent("click", view instanceof TextView ? ((TextView) view).getText().toString() : "", view);
+            EventTracker.instance.recordEvent("click", ((TextView) view).getText().toString(), view);
         }
         if (previousListener != null) {
             ((View.OnClickListener) previousListener).onClick(v);

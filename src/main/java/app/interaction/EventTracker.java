@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
@@ -71,7 +70,7 @@ public final class EventTracker {
             ((CompoundButton) view).setOnCheckedChangeListener(
                 new ViewCheckedChangeListener(view, checkedChangeListener)
             );
-        } else if (view instanceof Button || view instanceof ImageView && view.hasOnClickListeners()) {
+        } else if (view instanceof Button) {
             // Read the click listener already set on the view so that it keeps being called.
             Object clickListener = null;
             try {

@@ -109,7 +109,7 @@ public class EventTrackerTest {
         f.binding.addButton.performClick();
         StringBuilder got = new StringBuilder();
         EventRecorder.instance.getEvents().forEach(e -> got.append(e.type + "/" + e.viewType + "/" + e.content + ";"));
-        assertEquals("click/AppCompatImageView/;textChanged/AppCompatEditText/2;click/AppCompatButton/add_to_cart;", got.toString());
+        assertEquals("textChanged/AppCompatEditText/2;click/AppCompatButton/add_to_cart;", got.toString());
         assertEquals(1, CartManager.adder.lines.size());
     }
 }

@@ -68,7 +68,9 @@ public class ScreensTest extends Backend {
                 .putExtra("com.google.android.gms.auth.api.phone.EXTRA_CONSENT_INTENT", new Intent()));
         run();
         ShadowActivity a = shadowOf(f.requireActivity());
-        a.receiveResult(a.getNextStartedActivityForResult().intent, -1,
+        Intent consent = a.getNextStartedActivityForResult().intent;
+        assertNull(a.getNextStartedActivityForResult());
+        a.receiveResult(consent, -1,
                 new Intent().putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", message));
     }
 
@@ -76,6 +78,7 @@ public class ScreensTest extends Backend {
     public void smsCode() {
         prefs.edit().putString("Settings", "{\"otp_length\":4}").apply();
         AuthFragment f = host(new AuthFragment());
+        f.requireView().findViewById(R.id.auth_request_code).performClick();
         f.requireView().findViewById(R.id.auth_request_code).performClick();
         run();
         sms(f, "Code 1234 ref 56789");
@@ -113,15 +116,20 @@ public class ScreensTest extends Backend {
         ShadowLocationManager gps = shadowOf(AppContext.getInstance().getSystemService(LocationManager.class));
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         PickupBranchActivity a = start(PickupBranchActivity.class);
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
+        Intent settings = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        a = start(PickupBranchActivity.class);
         Location here = new Location("gps");
         here.setLatitude(24.5);
         here.setLongitude(46.5);
-        gps.simulateLocation(here);
-        run();
-        assertEquals("24.5, 46.5", text(a.getWindow(), R.id.pickup_branch_location));
+        String shown = "";
+        for (int result : new int[] {Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+            shadowOf(a).receiveResult(settings, result, null);
+            gps.simulateLocation(here);
+            run();
+            shown += text(a.getWindow(), R.id.pickup_branch_location) + ";";
+        }
+        assertEquals(";24.5, 46.5;", shown);
     }
 
     @Test

@@ -105,7 +105,7 @@ public class MenuItemScreenTest {
     @Test
     public void showsItemAndRejectsMissingItemId() throws Exception {
         open("i1");
-        assertEquals("Meal 10.0", b.name.getText() + " " + b.price.getText());
+        assertEquals("Meal 10", b.name.getText() + " " + b.price.getText());
         RecyclerView.Adapter shown = fragment.modifierAdapter;
         p.refreshMenu();
         await(() -> fragment.modifierAdapter != shown);
@@ -144,7 +144,7 @@ public class MenuItemScreenTest {
         idle();
         assertEquals("Sauce 1 10.5", ((TextView) row(b.modifiers, 0)).getText() + " " + b.price.getText());
         b.sizeGroup.getChildAt(1).performClick();
-        assertEquals("1 0 s2 s2 11.0", selected(group, 0) + " " + selected(group, 1) + " " + fragment.selectedSizeId + " " + ShadowToast.getTextOfLatestToast() + " " + b.price.getText());
+        assertEquals("1 0 s2 s2 11", selected(group, 0) + " " + selected(group, 1) + " " + fragment.selectedSizeId + " " + ShadowToast.getTextOfLatestToast() + " " + b.price.getText());
         p.setModifierItemSelected(true, 0, group, 1, mayo);
         b.sizeGroup.setPosition(1);
         assertEquals(1, selected(group, 1));
@@ -189,7 +189,7 @@ public class MenuItemScreenTest {
         assertFalse(((CheckBox) row(b.ingredients, 0)).isChecked());
         row(b.sizes, 2).performClick();
         assertTrue(b.sizes.hasPendingAdapterUpdates());
-        assertEquals("s3 12.0", ShadowToast.getTextOfLatestToast() + " " + b.price.getText());
+        assertEquals("s3 12", ShadowToast.getTextOfLatestToast() + " " + b.price.getText());
     }
 
     @Test
@@ -197,12 +197,12 @@ public class MenuItemScreenTest {
         open("i1");
         row(row(b.combos, 0), 0).performClick();
         idle();
-        assertEquals("11.0", b.price.getText().toString());
+        assertEquals("11", b.price.getText().toString());
         row(row(b.combos, 0), 1).performClick();
         idle();
         assertEquals(1, fragment.combosAdapter.selectedIndex);
         assertTrue(row(row(b.combos, 0), 1).isSelected());
-        assertEquals("12.0", b.price.getText().toString());
+        assertEquals("12", b.price.getText().toString());
     }
 
     private void assertTint(String color) {

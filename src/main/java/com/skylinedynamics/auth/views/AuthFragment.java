@@ -47,9 +47,11 @@ public class AuthFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.auth_request_code).setOnClickListener(button -> {
+            if (verifyCodeDialog == null) {
+                requireContext().registerReceiver(smsReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), Context.RECEIVER_EXPORTED);
+            }
             verifyCodeDialog = new VerifyCodeDialogFragment();
             verifyCodeDialog.show(getChildFragmentManager(), "verify_code");
-            requireContext().registerReceiver(smsReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), Context.RECEIVER_EXPORTED);
         });
         Button facebook = view.findViewById(R.id.auth_facebook);
         facebook.setText(AppContext.getInstance().getLocalizedString("continue_with_facebook"));

@@ -24,6 +24,7 @@ import com.skylinedynamics.solosdk.api.models.objects.MenuItem;
 import com.skylinedynamics.solosdk.api.models.objects.ModifierItem;
 import com.skylinedynamics.solosdk.api.models.objects.Store;
 
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,7 +107,6 @@ public class MenuItemFragment extends Fragment implements MenuPresenter {
         binding.addButton.setOnClickListener(new MenuItemOrderClickListener(this, activity(), item, category));
         presenter.getItemPrice(item, 1);
         // Recorded from now on: these listeners were set after the fragment's view was hooked.
-        EventTracker.instance.hookListeners(binding.favoriteIcon);
         EventTracker.instance.hookListeners(binding.addButton);
     }
 
@@ -133,7 +133,7 @@ public class MenuItemFragment extends Fragment implements MenuPresenter {
     @Override
     public void onItemPriceChanged(MenuItem menuItem, MenuCategory menuCategory, double price) {
         this.price = price;
-        binding.price.setText(String.valueOf(price));
+        binding.price.setText(NumberFormat.getInstance().format(price));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.skylinedynamics.subscription.branch;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -19,6 +20,15 @@ public class PickupBranchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pickup_branch_activity);
         g9.s_2.a(this).addOnCompleteListener(new SwitchingCallback(this, 4));
+    }
+
+    /** Back from the location settings screen (request code 1): checks the settings again. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            g9.s_2.a(this).addOnCompleteListener(new SwitchingCallback(this, 4));
+        }
     }
 
     /** Asks the location service for one GPS fix and shows it. */
