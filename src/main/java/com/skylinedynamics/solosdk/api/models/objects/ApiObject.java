@@ -24,6 +24,8 @@ public class ApiObject {
         private double price;
         @SerializedName("menu_item_id")
         private String menuItemId;
+        @SerializedName("menu_ref")
+        private String menuRef;
 
         public String getName() {
             return name;
@@ -39,6 +41,10 @@ public class ApiObject {
 
         public String getMenuItemId() {
             return menuItemId;
+        }
+
+        public String getMenuRef() {
+            return menuRef;
         }
     }
 }
