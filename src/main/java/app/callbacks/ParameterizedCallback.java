@@ -183,14 +183,14 @@ public final class ParameterizedCallback
                 menuView = menuItemFragment.presenter;
                 str = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, position)).getId();
             } else if (android.support.v4.media.c_2.b(menuItem) > 1) {
-                // Right to left, when c_2.b(menuItem) is 2, position 1 maps to item 1 and position
-                // 2 to item 0. Any other position returns without storing or toasting.
+                // Right to left, when c_2.b(menuItem) is 2, position 0 maps to item 1 and position
+                // 1 to item 0. Any other position returns without storing or toasting.
                 if (android.support.v4.media.c_2.b(menuItem) == 2) {
-                    if (position == 1) {
+                    if (position == 0) {
                         menuItemFragment.selectedSizeId = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 1)).getId();
                         menuView = menuItemFragment.presenter;
                         str = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 1)).getId();
-                    } else if (position == 2) {
+                    } else if (position == 1) {
                         menuItemFragment.selectedSizeId = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 0)).getId();
                         menuView = menuItemFragment.presenter;
                         str = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 0)).getId();

@@ -24,7 +24,10 @@ public final class MenuFetchCallback implements ApiCallback {
     public final void onSuccess(Object response) {
         JSONObject resp;
         try {
-            // Rows for this menu id are removed from all eight tables before parsing, so parseMenu
+            // The response is turned into text and parsed again, so any object whose toString
+            // yields JSON text is accepted. Text that is not JSON keeps the stored rows.
+            resp = new JSONObject(response.toString());
+            // Rows for this menu id are removed from all eight tables before parseMenu, so it
             // writes into an empty cache for this menu.
             this.loadTask.database.modifierGroupDao().deleteByMenu(this.menuId);
             this.loadTask.database.modifierItemDao().deleteByMenu(this.menuId);
@@ -34,9 +37,6 @@ public final class MenuFetchCallback implements ApiCallback {
             this.loadTask.database.sizeDao().deleteByMenu(this.menuId);
             this.loadTask.database.menuCategoryDao().deleteByMenu(this.menuId);
             this.loadTask.database.menuItemDao().deleteByMenu(this.menuId);
-            // The response is turned into text and parsed again, so any object whose toString
-            // yields JSON text is accepted.
-            resp = new JSONObject(response.toString());
             loadTask.presenter.parseMenu(resp);
         } catch (JSONException e) {
             e.printStackTrace();

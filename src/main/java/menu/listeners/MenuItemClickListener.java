@@ -10,7 +10,9 @@ import com.skylinedynamics.newmenu.viewholder.MenuFavoriteViewHolder;
 import com.skylinedynamics.solosdk.api.models.objects.Favorite;
 import com.skylinedynamics.solosdk.api.models.objects.MenuItem;
 
+import java.util.HashSet;
 import java.util.Objects;
+import java.util.Set;
 
 import app.menu.MenuView;
 import databinding.MenuItemFragmentBinding;
@@ -50,7 +52,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
 
         activity.showLoadingDialog();
         // The tint follows whether the id is already in the favorite set: "#DEDEDE" if it is,
-        // "#F22424" if not. The favorite set itself is not changed here.
+        // "#F22424" if not. The id then leaves or joins the set.
         if (AppContext.getInstance().getFavoriteIds().contains(temp.getId())) {
           MenuItemFragmentBinding binding = holder.binding;
           if (binding == null) {
@@ -68,6 +70,11 @@ public final class MenuItemClickListener implements View.OnClickListener {
           }
           binding.favoriteIcon.setColorFilter(Color.parseColor("#F22424"));
         }
+        Set<String> favoriteIds = new HashSet<>(AppContext.getInstance().getFavoriteIds());
+        if (!favoriteIds.remove(temp.getId())) {
+          favoriteIds.add(temp.getId());
+        }
+        AppContext.getInstance().preferences.edit().putStringSet("FavoriteIds", favoriteIds).apply();
         MenuView presenter = holder.presenter;
         if (presenter == null) {
           Checks.failUninitialized("menuPresenter");

@@ -54,6 +54,13 @@ public final class MenuItemOrderClickListener implements View.OnClickListener {
       Checks.failUninitialized("binding");
       throw null;
     }
+    // Quantity is parsed from the input text first; empty or non-numeric text changes nothing.
+    int quantity;
+    try {
+      quantity = Integer.parseInt(binding.quantityInput.getText().toString());
+    } catch (NumberFormatException e) {
+      return;
+    }
     String str = binding.searchInput.getText().toString();
     if (str == null) {
       str = "";
@@ -76,12 +83,10 @@ public final class MenuItemOrderClickListener implements View.OnClickListener {
     } else {
       presenter.clearCart();
     }
-    // Quantity is parsed from the input text, and empty or non-numeric text throws
-    // NumberFormatException. By then the presenter calls above have already run.
     CartManager.adder
         .add(activity, menuItem, category,
             fragment.price,
-            Integer.parseInt(binding.quantityInput.getText().toString()));
+            quantity);
     // This is the same fragment.price that was passed to the adder.
     final double cartPrice = fragment.price;
     // With a null activity the item is still added; only the CartUpdateTask post is skipped.

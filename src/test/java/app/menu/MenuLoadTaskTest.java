@@ -122,11 +122,10 @@ public class MenuLoadTaskTest {
     }
 
     @Test
-    public void bodyNotJsonFailsAfterTheStoredMenuIsCleared() {
+    public void bodyNotJsonLoadsTheStoredMenu() {
         storeStaleMenu();
-        assertNull(run("broken"));
-        assertEquals(false, calls.get("onItemsLoaded")[0]);
-        assertFalse(controller.database.menuCategoryDao().hasMenu("s1"));
+        assertEquals(2, run("broken").size());
+        assertTrue(controller.database.menuCategoryDao().hasMenu("s1"));
     }
 
     @Test

@@ -172,12 +172,12 @@ public class MenuItemScreenTest {
         assertEquals(View.VISIBLE, b.combos.getVisibility());
         open("i2");
         String ids = "";
-        for (int position : new int[]{2, 1, 0}) {
+        for (int position : new int[]{1, 0}) {
             b.sizeGroup.setPosition(position);
             ids += fragment.selectedSizeId;
         }
         Locale.setDefault(Locale.US);
-        assertEquals("t1t2t2", ids);
+        assertEquals("t1t2", ids);
     }
 
     @Test
@@ -216,7 +216,6 @@ public class MenuItemScreenTest {
         AppContext.getInstance().preferences.edit().putStringSet("FavoriteIds", Collections.singleton("i1")).apply();
         open("i1");
         assertTint("#DEDEDE");
-        open("i2");
         assertTint("#F22424");
     }
 
@@ -227,8 +226,9 @@ public class MenuItemScreenTest {
         b.addButton.performClick();
         assertEquals("Meal", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
-        b.quantityInput.setText("two");
-        assertThrows(NumberFormatException.class, () -> b.addButton.performClick());
+        fragment.categoryPosition = -1;
+        b.quantityInput.setText("");
+        b.addButton.performClick();
         assertEquals("i1c1 10.0x2", cart());
         assertMenuOnly(b.addButton, "i1c1 10.0x2");
     }
