@@ -22,6 +22,7 @@ import com.peldalio.sdk.android.result.ResultStatus.*;
 import com.peldalio.sdk.android.widgets.*;
 import java.io.File;
 import java.util.*;
+import kotlin.NoWhenBranchMatchedException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -50,9 +51,9 @@ public class SdkTest {
         assertEquals("u1", ((Redirect) toResultStatus(new PaymentStatus.Redirect("u1"))).getRedirectUrl());
         assertEquals("u2", ((Redirect) toResultStatus(new PayoutStatus.Redirect("u2"))).getRedirectUrl());
 
-        assertThrows(ab.p.class, () -> toResultStatus(new CardStatus() {}));
-        assertThrows(ab.p.class, () -> toResultStatus(new PaymentStatus() {}));
-        assertThrows(ab.p.class, () -> toResultStatus(new PayoutStatus() {}));
+        assertThrows(NoWhenBranchMatchedException.class, () -> toResultStatus(new CardStatus() {}));
+        assertThrows(NoWhenBranchMatchedException.class, () -> toResultStatus(new PaymentStatus() {}));
+        assertThrows(NoWhenBranchMatchedException.class, () -> toResultStatus(new PayoutStatus() {}));
     }
 
     @Test

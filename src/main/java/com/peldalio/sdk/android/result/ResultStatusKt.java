@@ -1,10 +1,10 @@
 package com.peldalio.sdk.android.result;
 
-import ab.p;
-
 import com.peldalio.sdk.android.card.CardStatus;
 import com.peldalio.sdk.android.payment.PaymentStatus;
 import com.peldalio.sdk.android.payout.PayoutStatus;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,7 +29,7 @@ public final class ResultStatusKt {
             if (!(status instanceof CardStatus.Cancelled)) {
                 // Any CardStatus subtype not tested above ends in this throw, so a new subtype
                 // needs its own branch.
-                throw new p(2);
+                throw new NoWhenBranchMatchedException();
             }
             resultStatus = ResultStatus.Cancelled.INSTANCE;
         }
@@ -56,7 +56,7 @@ public final class ResultStatusKt {
             if (!(status instanceof PaymentStatus.Redirect)) {
                 // The same rule applies: an unlisted PaymentStatus subtype throws instead of
                 // mapping to Unknown.
-                throw new p(2);
+                throw new NoWhenBranchMatchedException();
             }
             resultStatus = new ResultStatus.Redirect(((PaymentStatus.Redirect) status).getRedirectUrl());
         }
@@ -82,7 +82,7 @@ public final class ResultStatusKt {
         } else {
             if (!(status instanceof PayoutStatus.Redirect)) {
                 // The same rule applies to unlisted PayoutStatus subtypes.
-                throw new p(2);
+                throw new NoWhenBranchMatchedException();
             }
             resultStatus = new ResultStatus.Redirect(((PayoutStatus.Redirect) status).getRedirectUrl());
         }
