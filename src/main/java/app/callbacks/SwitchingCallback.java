@@ -7,6 +7,7 @@ import android.util.Log;
 import adapters.ItemsAdapter;
 
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.nguyenhoanglam.imagepicker.ui.camera.CameraActivity;
@@ -183,9 +184,8 @@ public final class SwitchingCallback
         switch (this.kind) {
             case 2:
                 zb.c_2 crashlytics = (zb.c_2) this.target;
-                // Level 3 is Log.DEBUG, so the message appears only when debug logging is on for
-                // this tag.
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                // The message appears only when debug logging is on for this tag.
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", (Throwable) null);
                 }
                 crashlytics.b.set((zb.a_2) provider.get());
@@ -232,9 +232,9 @@ public final class SwitchingCallback
                 pickupBranchActivity.requestLocation();
             } catch (f8.b_2 e) {
                 e.printStackTrace();
-                // Only status 6 leads to the cast and call below. A failed cast is not caught
-                // here.
-                if (e.q.r != 6) {
+                // Only a status that requires resolution leads to the cast and call below. A
+                // failed cast is not caught here.
+                if (e.q.r != CommonStatusCodes.RESOLUTION_REQUIRED) {
                     needsResolution = false;
                 }
                 if (needsResolution) {

@@ -31,8 +31,7 @@ public final class ShowMessageRunnable implements Runnable {
         final String message = this.message;
         Checks.requireParam(message, "$message");
         activity2.dismissDialogs();
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity2, message, 0).show();
+        Toast.makeText(activity2, message, Toast.LENGTH_SHORT).show();
         break;
     }
   }
