@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.Activity;
+import android.support.v4.media.Helpers;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,13 +14,13 @@ import c6.a0_2;
 import cc.x_2;
 
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
+import com.google.android.material.datepicker.MenuItemSizes;
 import com.skylinedynamics.auth.views.AuthFragment;
 import com.skylinedynamics.menu.views.MenuItemFragment;
 import com.skylinedynamics.payment.views.PaymentActivity;
 import com.skylinedynamics.solosdk.api.models.objects.Loyalty;
 import com.skylinedynamics.solosdk.api.models.objects.MenuItem;
 import com.skylinedynamics.solosdk.api.models.objects.ModifierGroup;
-import com.skylinedynamics.solosdk.api.models.objects.ModifierItem;
 
 import core.AppContext;
 import core.LanguageManager;
@@ -135,7 +136,7 @@ public final class ParameterizedCallback
 
     @Override
     public final void d(int position) {
-        String str;
+        String sizeId;
         MenuView menuView;
         MenuItemFragment menuItemFragment = (MenuItemFragment) this.first;
         MenuItem menuItem = (MenuItem) this.second;
@@ -154,19 +155,19 @@ public final class ParameterizedCallback
                     if (group.getAttributes().getMinimum() == 1 && group.getModifierItems().size() >= 1) {
                         int size = group.getModifierItems().size();
                         for (int index = 0; index < size; index++) {
-                            menuItemFragment.presenter.setModifierItemSelected(false, indexOf, group, index, (ModifierItem) group.getModifierItems().get(0));
+                            menuItemFragment.presenter.setModifierItemSelected(false, indexOf, group, index, group.getModifierItems().get(0));
                         }
                     } else {
                         int itemCount = group.getModifierItems().size();
                         for (int index = 0; index < itemCount; index++) {
-                            menuItemFragment.presenter.setModifierItemSelected(false, indexOf, group, index, (ModifierItem) group.getModifierItems().get(index));
+                            menuItemFragment.presenter.setModifierItemSelected(false, indexOf, group, index, group.getModifierItems().get(index));
                         }
                     }
                     // The first defaultCount items are reselected by position. get(index) throws
                     // if a group has more defaults than items.
                     int defaultCount = group.getDefaultModifiers().size();
                     for (int index = 0; index < defaultCount; index++) {
-                        menuItemFragment.presenter.setModifierItemSelected(true, indexOf, group, index, (ModifierItem) group.getModifierItems().get(index));
+                        menuItemFragment.presenter.setModifierItemSelected(true, indexOf, group, index, group.getModifierItems().get(index));
                     }
                 }
             }
@@ -179,39 +180,39 @@ public final class ParameterizedCallback
             // In right-to-left layouts the segments are listed in reverse order
             if (!LanguageManager.getInstance().isRtl()) {
                 // Left to right, position indexes the item directly.
-                menuItemFragment.selectedSizeId = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, position)).getId();
+                menuItemFragment.selectedSizeId = MenuItemSizes.sizeAt(menuItem, position).getId();
                 menuView = menuItemFragment.presenter;
-                str = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, position)).getId();
-            } else if (android.support.v4.media.c_2.b(menuItem) > 1) {
-                // Right to left, when c_2.b(menuItem) is 2, position 0 maps to item 1 and position
+                sizeId = MenuItemSizes.sizeAt(menuItem, position).getId();
+            } else if (Helpers.sizeCount(menuItem) > 1) {
+                // Right to left, with two sizes, position 0 maps to item 1 and position
                 // 1 to item 0. Any other position returns without storing or toasting.
-                if (android.support.v4.media.c_2.b(menuItem) == 2) {
+                if (Helpers.sizeCount(menuItem) == 2) {
                     if (position == 0) {
-                        menuItemFragment.selectedSizeId = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 1)).getId();
+                        menuItemFragment.selectedSizeId = MenuItemSizes.sizeAt(menuItem, 1).getId();
                         menuView = menuItemFragment.presenter;
-                        str = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 1)).getId();
+                        sizeId = MenuItemSizes.sizeAt(menuItem, 1).getId();
                     } else if (position == 1) {
-                        menuItemFragment.selectedSizeId = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 0)).getId();
+                        menuItemFragment.selectedSizeId = MenuItemSizes.sizeAt(menuItem, 0).getId();
                         menuView = menuItemFragment.presenter;
-                        str = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 0)).getId();
+                        sizeId = MenuItemSizes.sizeAt(menuItem, 0).getId();
                     } else {
                         return;
                     }
-                } else if (android.support.v4.media.c_2.b(menuItem) == 3) {
-                    // When c_2.b(menuItem) is 3, positions 0, 1 and 2 map to items 2, 1 and 0. Any
+                } else if (Helpers.sizeCount(menuItem) == 3) {
+                    // With three sizes, positions 0, 1 and 2 map to items 2, 1 and 0. Any
                     // other value returns early.
                     if (position == 0) {
-                        menuItemFragment.selectedSizeId = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 2)).getId();
+                        menuItemFragment.selectedSizeId = MenuItemSizes.sizeAt(menuItem, 2).getId();
                         menuView = menuItemFragment.presenter;
-                        str = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 2)).getId();
+                        sizeId = MenuItemSizes.sizeAt(menuItem, 2).getId();
                     } else if (position == 1) {
-                        menuItemFragment.selectedSizeId = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 1)).getId();
+                        menuItemFragment.selectedSizeId = MenuItemSizes.sizeAt(menuItem, 1).getId();
                         menuView = menuItemFragment.presenter;
-                        str = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 1)).getId();
+                        sizeId = MenuItemSizes.sizeAt(menuItem, 1).getId();
                     } else if (position == 2) {
-                        menuItemFragment.selectedSizeId = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 0)).getId();
+                        menuItemFragment.selectedSizeId = MenuItemSizes.sizeAt(menuItem, 0).getId();
                         menuView = menuItemFragment.presenter;
-                        str = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, 0)).getId();
+                        sizeId = MenuItemSizes.sizeAt(menuItem, 0).getId();
                     } else {
                         return;
                     }
@@ -219,13 +220,13 @@ public final class ParameterizedCallback
                     return;
                 }
             } else {
-                // Right to left, when c_2.b(menuItem) is 1 or less, position is used unmapped.
-                menuItemFragment.selectedSizeId = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, position)).getId();
+                // Right to left, with one size or none, position is used unmapped.
+                menuItemFragment.selectedSizeId = MenuItemSizes.sizeAt(menuItem, position).getId();
                 menuView = menuItemFragment.presenter;
-                str = ((ModifierItem) com.google.android.material.datepicker.h_2.d(menuItem, position)).getId();
+                sizeId = MenuItemSizes.sizeAt(menuItem, position).getId();
             }
             // The toast shows the id just stored in selectedSizeId.
-            menuView.showToast(str);
+            menuView.showToast(sizeId);
         }
     }
 }

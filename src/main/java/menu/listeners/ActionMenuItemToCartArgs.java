@@ -3,6 +3,7 @@ package menu.listeners;
 import formatting.ArgsStringFormatter;
 
 import android.os.Bundle;
+import android.support.v4.media.Helpers;
 
 import com.doesandwich.android.R;
 
@@ -67,7 +68,7 @@ public final class ActionMenuItemToCartArgs implements NavDirections {
   @Override
   @NotNull
   public final String toString() {
-    return ArgsStringFormatter.format(android.support.v4.media.c_2.j("ActionMenuItemToCart(isBranchPreselected="), isBranchPreselected, ')');
+    return ArgsStringFormatter.format(Helpers.newBuilder("ActionMenuItemToCart(isBranchPreselected="), isBranchPreselected, ')');
   }
 
 }

@@ -1,6 +1,7 @@
 package menu.listeners;
 
 import android.os.Bundle;
+import android.support.v4.media.Helpers;
 
 import navigation.NavArgs;
 
@@ -96,13 +97,13 @@ public final class MenuItemFragmentArgs implements NavArgs {
     // The category hash is scaled by 31, and menuItemId and cartMenuItemPosition are added after
     // it. These are the same three fields that equals compares.
     int result = menuCategoryId.hashCode() * 31;
-    return android.support.v4.media.c_2.c(menuItemId, result, 31) + cartMenuItemPosition;
+    return Helpers.hashStep(menuItemId, result, 31) + cartMenuItemPosition;
   }
 
   @Override
   @NotNull
   public final String toString() {
-    return StringFormatter.format(android.support.v4.media.c_2.j("MenuItemFragmentArgs(menuCategoryId=").append(menuCategoryId)
+    return StringFormatter.format(Helpers.newBuilder("MenuItemFragmentArgs(menuCategoryId=").append(menuCategoryId)
         .append(", menuItemId=").append(menuItemId).append(", cartMenuItemPosition="), cartMenuItemPosition, ')');
   }
 

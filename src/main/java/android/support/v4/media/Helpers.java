@@ -5,16 +5,16 @@ import com.skylinedynamics.solosdk.api.models.objects.MenuItem;
 /**
  * The app's string, hash and size helpers.
  */
-public final class c_2 {
-    public static StringBuilder j(String start) {
+public final class Helpers {
+    public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
     }
 
-    public static int c(String value, int hash, int multiplier) {
+    public static int hashStep(String value, int hash, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
     }
 
-    public static int b(MenuItem menuItem) {
+    public static int sizeCount(MenuItem menuItem) {
         return menuItem.getSizes().size();
     }
 }

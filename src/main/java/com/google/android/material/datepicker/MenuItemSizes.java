@@ -6,8 +6,8 @@ import com.skylinedynamics.solosdk.api.models.objects.ModifierItem;
 /**
  * The app's helper giving a menu item's size at a position.
  */
-public final class h_2 {
-    public static ModifierItem d(MenuItem menuItem, int position) {
+public final class MenuItemSizes {
+    public static ModifierItem sizeAt(MenuItem menuItem, int position) {
         return menuItem.getSizes().get(position);
     }
 }
