@@ -7,8 +7,8 @@ import java.util.Comparator;
 /**
  * Sorts allergens by ascending attribute display order; 1 against 4 gives -3, so 1 comes first.
  */
-public final class AllergenAttributesComparator implements Comparator {
-    public final int compare(Object obj, Object obj2) {
-        return ((Allergen) obj).getAttributes().getDisplayOrder() - ((Allergen) obj2).getAttributes().getDisplayOrder();
+public final class AllergenAttributesComparator implements Comparator<Allergen> {
+    public final int compare(Allergen first, Allergen second) {
+        return first.getAttributes().getDisplayOrder() - second.getAttributes().getDisplayOrder();
     }
 }

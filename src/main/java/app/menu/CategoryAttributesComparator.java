@@ -7,8 +7,8 @@ import java.util.Comparator;
 /**
  * Sorts categories by ascending attribute display order, so lower values come first.
  */
-public final class CategoryAttributesComparator implements Comparator {
-    public final int compare(Object obj, Object obj2) {
-        return ((MenuCategory) obj).getAttributes().getDisplayOrder() - ((MenuCategory) obj2).getAttributes().getDisplayOrder();
+public final class CategoryAttributesComparator implements Comparator<MenuCategory> {
+    public final int compare(MenuCategory first, MenuCategory second) {
+        return first.getAttributes().getDisplayOrder() - second.getAttributes().getDisplayOrder();
     }
 }

@@ -7,8 +7,8 @@ import java.util.Comparator;
 /**
  * Sorts categories by ascending display order, so the lower value always comes first.
  */
-public final class CategorySortComparator implements Comparator {
-    public final int compare(Object obj, Object obj2) {
-        return ((MenuCategory) obj).getDisplayOrder() - ((MenuCategory) obj2).getDisplayOrder();
+public final class CategorySortComparator implements Comparator<MenuCategory> {
+    public final int compare(MenuCategory first, MenuCategory second) {
+        return first.getDisplayOrder() - second.getDisplayOrder();
     }
 }

@@ -7,8 +7,8 @@ import java.util.Comparator;
 /**
  * Sorts ingredients by ascending attribute display order, so lower values come first.
  */
-public final class IngredientAttributesComparator implements Comparator {
-    public final int compare(Object obj, Object obj2) {
-        return ((Ingredient) obj).getAttributes().getDisplayOrder() - ((Ingredient) obj2).getAttributes().getDisplayOrder();
+public final class IngredientAttributesComparator implements Comparator<Ingredient> {
+    public final int compare(Ingredient first, Ingredient second) {
+        return first.getAttributes().getDisplayOrder() - second.getAttributes().getDisplayOrder();
     }
 }

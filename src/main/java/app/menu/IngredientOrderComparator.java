@@ -7,8 +7,8 @@ import java.util.Comparator;
 /**
  * Sorts ingredients by ascending attribute display order; 3 against 8 gives -5, so 3 comes first.
  */
-public final class IngredientOrderComparator implements Comparator {
-    public final int compare(Object obj, Object obj2) {
-        return ((Ingredient) obj).getAttributes().getDisplayOrder() - ((Ingredient) obj2).getAttributes().getDisplayOrder();
+public final class IngredientOrderComparator implements Comparator<Ingredient> {
+    public final int compare(Ingredient first, Ingredient second) {
+        return first.getAttributes().getDisplayOrder() - second.getAttributes().getDisplayOrder();
     }
 }

@@ -7,8 +7,8 @@ import java.util.Comparator;
 /**
  * Sorts menu items by ascending display order: 2 against 5 gives -3, so 2 comes first.
  */
-public final class ItemDisplayOrderComparator implements Comparator {
-    public final int compare(Object obj, Object obj2) {
-        return ((MenuItem) obj).getDisplayOrder() - ((MenuItem) obj2).getDisplayOrder();
+public final class ItemDisplayOrderComparator implements Comparator<MenuItem> {
+    public final int compare(MenuItem first, MenuItem second) {
+        return first.getDisplayOrder() - second.getDisplayOrder();
     }
 }

@@ -8,8 +8,8 @@ import java.util.Comparator;
  * Sorts modifier groups by ascending attribute display order; 6 against 2 gives 4, so 2 comes
  * first.
  */
-public final class ModifierGroupAttributesComparator implements Comparator {
-    public final int compare(Object obj, Object obj2) {
-        return ((ModifierGroup) obj).getAttributes().getDisplayOrder() - ((ModifierGroup) obj2).getAttributes().getDisplayOrder();
+public final class ModifierGroupAttributesComparator implements Comparator<ModifierGroup> {
+    public final int compare(ModifierGroup first, ModifierGroup second) {
+        return first.getAttributes().getDisplayOrder() - second.getAttributes().getDisplayOrder();
     }
 }

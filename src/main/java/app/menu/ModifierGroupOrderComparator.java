@@ -7,8 +7,8 @@ import java.util.Comparator;
 /**
  * Sorts modifier groups by ascending attribute display order, so lower values come first.
  */
-public final class ModifierGroupOrderComparator implements Comparator {
-    public final int compare(Object obj, Object obj2) {
-        return ((ModifierGroup) obj).getAttributes().getDisplayOrder() - ((ModifierGroup) obj2).getAttributes().getDisplayOrder();
+public final class ModifierGroupOrderComparator implements Comparator<ModifierGroup> {
+    public final int compare(ModifierGroup first, ModifierGroup second) {
+        return first.getAttributes().getDisplayOrder() - second.getAttributes().getDisplayOrder();
     }
 }

@@ -7,8 +7,8 @@ import java.util.Comparator;
 /**
  * Sorts modifier groups by ascending attribute display order, so the lower value comes first.
  */
-public final class ModifierGroupSortComparator implements Comparator {
-    public final int compare(Object obj, Object obj2) {
-        return ((ModifierGroup) obj).getAttributes().getDisplayOrder() - ((ModifierGroup) obj2).getAttributes().getDisplayOrder();
+public final class ModifierGroupSortComparator implements Comparator<ModifierGroup> {
+    public final int compare(ModifierGroup first, ModifierGroup second) {
+        return first.getAttributes().getDisplayOrder() - second.getAttributes().getDisplayOrder();
     }
 }

@@ -7,8 +7,8 @@ import java.util.Comparator;
 /**
  * Sorts modifier items by ascending attribute display order, so lower values come first.
  */
-public final class ModifierItemAttributesComparator implements Comparator {
-    public final int compare(Object obj, Object obj2) {
-        return ((ModifierItem) obj).getAttributes().getDisplayOrder() - ((ModifierItem) obj2).getAttributes().getDisplayOrder();
+public final class ModifierItemAttributesComparator implements Comparator<ModifierItem> {
+    public final int compare(ModifierItem first, ModifierItem second) {
+        return first.getAttributes().getDisplayOrder() - second.getAttributes().getDisplayOrder();
     }
 }

@@ -8,8 +8,8 @@ import java.util.Comparator;
  * Sorts modifier items by ascending attribute display order; 5 against 1 gives 4, so 1 comes
  * first.
  */
-public final class ModifierItemOrderComparator implements Comparator {
-    public final int compare(Object obj, Object obj2) {
-        return ((ModifierItem) obj).getAttributes().getDisplayOrder() - ((ModifierItem) obj2).getAttributes().getDisplayOrder();
+public final class ModifierItemOrderComparator implements Comparator<ModifierItem> {
+    public final int compare(ModifierItem first, ModifierItem second) {
+        return first.getAttributes().getDisplayOrder() - second.getAttributes().getDisplayOrder();
     }
 }
