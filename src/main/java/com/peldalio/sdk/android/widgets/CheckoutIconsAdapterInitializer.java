@@ -11,10 +11,10 @@ import org.jetbrains.annotations.NotNull;
  * Initializer for the lazy checkoutIconsAdapter field. The INSTANCE is shared, but each invoke()
  * builds a new adapter, so widgets never share one.
  */
-final class PaymentDetailsWidget$checkoutIconsAdapter$2 extends Lambda<CheckoutIconsAdapter> implements Function0<CheckoutIconsAdapter> {
-    public static final PaymentDetailsWidget$checkoutIconsAdapter$2 INSTANCE = new PaymentDetailsWidget$checkoutIconsAdapter$2();
+final class CheckoutIconsAdapterInitializer extends Lambda<CheckoutIconsAdapter> implements Function0<CheckoutIconsAdapter> {
+    public static final CheckoutIconsAdapterInitializer INSTANCE = new CheckoutIconsAdapterInitializer();
 
-    public PaymentDetailsWidget$checkoutIconsAdapter$2() {
+    public CheckoutIconsAdapterInitializer() {
         super(0);
     }
 

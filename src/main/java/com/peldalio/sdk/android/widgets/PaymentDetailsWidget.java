@@ -26,7 +26,7 @@ public final class PaymentDetailsWidget extends ConstraintLayout {
     @Nullable
     private Function0<Unit> copyClickCallback;
     @NotNull
-    private final Lazy checkoutIconsAdapter$delegate = LazyKt.lazy(PaymentDetailsWidget$checkoutIconsAdapter$2.INSTANCE);
+    private final Lazy<CheckoutIconsAdapter> checkoutIconsAdapterDelegate = LazyKt.lazy(CheckoutIconsAdapterInitializer.INSTANCE);
 
     // Entry point for the copy icon's click listener
     public static void onCopyClick(PaymentDetailsWidget widget, View view) {
@@ -34,7 +34,7 @@ public final class PaymentDetailsWidget extends ConstraintLayout {
     }
 
     private final CheckoutIconsAdapter getCheckoutIconsAdapter() {
-        return (CheckoutIconsAdapter) this.checkoutIconsAdapter$delegate.getValue();
+        return this.checkoutIconsAdapterDelegate.getValue();
     }
 
     /**
