@@ -24,7 +24,7 @@ public final class AuthPresenter implements ApiCallback {
     }
 
     /** Signs in with the Facebook account's email and access token. */
-    public void C3(String email, String token) {
+    public void signInWithFacebook(String email, String token) {
         Map<String, String> account = new HashMap<>();
         account.put("email", email);
         account.put("token", token);

@@ -45,9 +45,9 @@ public final class ParameterizedCallback
 
     public final Object second;
 
-    public ParameterizedCallback(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public ParameterizedCallback(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class ParameterizedCallback
                     // stays shown while the error is also displayed.
                     authFragment.showLoadingDialog();
                     AuthPresenter authPresenter = authFragment.authPresenter;
-                    authPresenter.C3(user.getString("email"), token);
+                    authPresenter.signInWithFacebook(user.getString("email"), token);
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();

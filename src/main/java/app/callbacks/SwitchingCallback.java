@@ -61,9 +61,9 @@ public final class SwitchingCallback
     public final int kind;
     public final Object target;
 
-    public SwitchingCallback(Object obj, int kind) {
+    public SwitchingCallback(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -58,8 +58,8 @@ public final class ComboItemUpdateRunnable implements Runnable {
     }
   }
 
-  public ComboItemUpdateRunnable(final MenuItemFragment why, int position, List items,
-      int old, int newIndex) {
-    fragment = why; this.position = position; this.items = items; oldIndex = old; this.newIndex = newIndex;
+  public ComboItemUpdateRunnable(final MenuItemFragment fragment, int position, List items,
+      int oldIndex, int newIndex) {
+    this.fragment = fragment; this.position = position; this.items = items; this.oldIndex = oldIndex; this.newIndex = newIndex;
   }
 }

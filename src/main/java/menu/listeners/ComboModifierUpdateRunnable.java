@@ -43,10 +43,10 @@ public final class ComboModifierUpdateRunnable implements Runnable {
     }
   }
 
-  public ComboModifierUpdateRunnable(final MenuItemFragment why, int position,
+  public ComboModifierUpdateRunnable(final MenuItemFragment fragment, int position,
       List componentModifierItems,
       int index) {
-    fragment = why;
+    this.fragment = fragment;
     this.position = position;
     this.componentModifierItems = componentModifierItems;
     this.index = index;

@@ -44,17 +44,15 @@ public final class MenuItemClickListener implements View.OnClickListener {
       case 0:
         // TOGGLING THE FAVORITE ICON COLOR
         final BaseActivity activity = (BaseActivity) owner;
-        final MenuItem temp = menuItem;
-
-        MenuItemFragment holder = (MenuItemFragment) payload;
-        Checks.requireParam(temp, "$menuItem");
-        Checks.requireParam(holder, "this$0");
+        MenuItemFragment fragment = (MenuItemFragment) payload;
+        Checks.requireParam(menuItem, "$menuItem");
+        Checks.requireParam(fragment, "this$0");
 
         activity.showLoadingDialog();
         // The tint follows whether the id is already in the favorite set: "#DEDEDE" if it is,
         // "#F22424" if not. The id then leaves or joins the set.
-        if (AppContext.getInstance().getFavoriteIds().contains(temp.getId())) {
-          MenuItemFragmentBinding binding = holder.binding;
+        if (AppContext.getInstance().getFavoriteIds().contains(menuItem.getId())) {
+          MenuItemFragmentBinding binding = fragment.binding;
           if (binding == null) {
             // failUninitialized is expected to throw. The following throw null still ends the
             // branch with a NullPointerException, so a null binding is never dereferenced.
@@ -63,7 +61,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
           }
           binding.favoriteIcon.setColorFilter(Color.parseColor("#DEDEDE"));
         } else {
-          MenuItemFragmentBinding binding = holder.binding;
+          MenuItemFragmentBinding binding = fragment.binding;
           if (binding == null) {
             Checks.failUninitialized("binding");
             throw null;
@@ -71,11 +69,11 @@ public final class MenuItemClickListener implements View.OnClickListener {
           binding.favoriteIcon.setColorFilter(Color.parseColor("#F22424"));
         }
         Set<String> favoriteIds = new HashSet<>(AppContext.getInstance().getFavoriteIds());
-        if (!favoriteIds.remove(temp.getId())) {
-          favoriteIds.add(temp.getId());
+        if (!favoriteIds.remove(menuItem.getId())) {
+          favoriteIds.add(menuItem.getId());
         }
         AppContext.getInstance().preferences.edit().putStringSet("FavoriteIds", favoriteIds).apply();
-        MenuView presenter = holder.presenter;
+        MenuView presenter = fragment.presenter;
         if (presenter == null) {
           Checks.failUninitialized("menuPresenter");
           throw null;
@@ -85,21 +83,20 @@ public final class MenuItemClickListener implements View.OnClickListener {
 
       default:
         // ADDING ITEM TO CART
-        final MenuFavoriteViewHolder h = (MenuFavoriteViewHolder) owner;
-        final MenuItem temp2 = menuItem;
-        final Favorite favItem = (Favorite) payload;
-        Objects.requireNonNull(h);
+        final MenuFavoriteViewHolder holder = (MenuFavoriteViewHolder) owner;
+        final Favorite favorite = (Favorite) payload;
+        Objects.requireNonNull(holder);
 
         // CHECKING MENU ONLY
         if (AppContext.getInstance().getRestaurant().getAttributes().getMenuOnly()) {
           FirebaseService.showMessage(
               AppContext.getInstance().getString("menu_only_message",
                   "Sorry, ordering is not available at the moment"),
-              h.addToCart.getContext());
+              holder.addToCart.getContext());
         } else {
           // The price comes from the Favorite's attributes, not from the MenuItem.
-          h.presenter.addItemToCart(
-              h.image, temp2, favItem.getAttributes().getPrice());
+          holder.presenter.addItemToCart(
+              holder.image, menuItem, favorite.getAttributes().getPrice());
         }
         break;
     }

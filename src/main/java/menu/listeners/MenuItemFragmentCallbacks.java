@@ -61,9 +61,9 @@ public final class MenuItemFragmentCallbacks
     // when present. Both redraw every row.
     Checks.requireNonNull(modifierAdapter);
     modifierAdapter.notifyDataSetChanged();
-    RecyclerView.Adapter adaptador = fragment.sizeAdapter;
-    if (adaptador != null) {
-      adaptador.notifyDataSetChanged();
+    RecyclerView.Adapter sizeAdapter = fragment.sizeAdapter;
+    if (sizeAdapter != null) {
+      sizeAdapter.notifyDataSetChanged();
     }
   }
 }

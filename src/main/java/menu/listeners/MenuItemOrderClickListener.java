@@ -61,9 +61,9 @@ public final class MenuItemOrderClickListener implements View.OnClickListener {
     } catch (NumberFormatException e) {
       return;
     }
-    String str = binding.searchInput.getText().toString();
-    if (str == null) {
-      str = "";
+    String searchText = binding.searchInput.getText().toString();
+    if (searchText == null) {
+      searchText = "";
     }
     MenuView presenter = fragment.presenter;
     if (presenter == null) {
@@ -71,10 +71,10 @@ public final class MenuItemOrderClickListener implements View.OnClickListener {
       throw null;
     }
     // The presenter receives the search text, or "" when the field is empty.
-    if (str.length() == 0) {
+    if (searchText.length() == 0) {
       presenter.showError("");
     } else {
-      presenter.showError(str);
+      presenter.showError(searchText);
     }
     // A non-negative categoryPosition is handed to the presenter. A negative one clears the cart
     // before the add below.

@@ -19,19 +19,15 @@ public final class ShowMessageRunnable implements Runnable {
   public final void run() {
     switch (kind) {
       case 0:
-        final BaseActivity activity = this.activity;
-        final String error = this.message;
-        Checks.requireParam(error, "$error");
+        Checks.requireParam(message, "$error");
         activity.dismissDialogs();
-        activity.showAlertDialog("", error);
+        activity.showAlertDialog("", message);
         break;
 
       default:
-        final BaseActivity activity2 = this.activity;
-        final String message = this.message;
         Checks.requireParam(message, "$message");
-        activity2.dismissDialogs();
-        Toast.makeText(activity2, message, Toast.LENGTH_SHORT).show();
+        activity.dismissDialogs();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         break;
     }
   }
