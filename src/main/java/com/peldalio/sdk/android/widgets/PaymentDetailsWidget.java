@@ -46,19 +46,16 @@ public final class PaymentDetailsWidget extends ConstraintLayout {
     }
 
     /**
-     * The binding must be stored before setupClickListeners runs, since that method reads
-     * this.binding rather than the local.
+     * The binding must be stored before setupClickListeners runs, since that method reads it.
      */
     private final void initView(Context context) {
-        WidgetPaymentDetailsBinding binding = WidgetPaymentDetailsBinding.inflate(ContextExtensionsKt.getInflater(context), this, true);
-        this.binding = binding;
-        binding.checkoutIconsRv.setAdapter(this.getCheckoutIconsAdapter());
+        this.binding = WidgetPaymentDetailsBinding.inflate(ContextExtensionsKt.getInflater(context), this, true);
+        this.binding.checkoutIconsRv.setAdapter(this.getCheckoutIconsAdapter());
         this.setupClickListeners();
     }
 
     private final void setupClickListeners() {
-        WidgetPaymentDetailsBinding binding = this.binding;
-        binding.copyIv.setOnClickListener(view -> onCopyClick(this, view));
+        this.binding.copyIv.setOnClickListener(view -> onCopyClick(this, view));
     }
 
     private static final void notifyCopyClick(PaymentDetailsWidget widget, View view) {
@@ -76,11 +73,10 @@ public final class PaymentDetailsWidget extends ConstraintLayout {
     }
 
     public final void setAmount(double amount, @NotNull String currency) {
-        WidgetPaymentDetailsBinding binding = this.binding;
         // Formats with the default locale and at most three fraction digits, then appends the
         // currency as given. In an English locale, 1234.5 with "USD" gives "1,234.5 USD" and 10.0
         // gives "10 USD".
-        binding.amountTv.setText(NumberFormat.getInstance().format(amount) + " " + currency);
+        this.binding.amountTv.setText(NumberFormat.getInstance().format(amount) + " " + currency);
     }
 
     public final void setCheckoutIcons(@NotNull List<String> icons) {
@@ -92,17 +88,14 @@ public final class PaymentDetailsWidget extends ConstraintLayout {
     }
 
     public final void setPaidDate(@NotNull String paidDate) {
-        WidgetPaymentDetailsBinding binding = this.binding;
-        binding.datePaidTv.setText(paidDate);
+        this.binding.datePaidTv.setText(paidDate);
     }
 
     public final void setPaidWith(@NotNull String paidWith) {
-        WidgetPaymentDetailsBinding binding = this.binding;
-        binding.paidWithTv.setText(paidWith);
+        this.binding.paidWithTv.setText(paidWith);
     }
 
     public final void setTransactionId(@NotNull String transactionId) {
-        WidgetPaymentDetailsBinding binding = this.binding;
-        binding.transactionIdTv.setText(transactionId);
+        this.binding.transactionIdTv.setText(transactionId);
     }
 }

@@ -25,9 +25,7 @@ public final class PaymentHeaderWidget extends ConstraintLayout {
      * request.
      */
     public final void setLogo(@NotNull String icon) {
-        WidgetPaymentHeaderBinding binding = this.binding;
-
-        AppCompatImageView headerIv = binding.headerIv;
+        AppCompatImageView headerIv = this.binding.headerIv;
         ImageLoader imageLoader = Coil.imageLoader(headerIv.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(headerIv.getContext());
         builder.data(icon);
@@ -44,7 +42,6 @@ public final class PaymentHeaderWidget extends ConstraintLayout {
     }
 
     private final void initView(Context context, AttributeSet attrs) {
-        WidgetPaymentHeaderBinding binding = WidgetPaymentHeaderBinding.inflate(ContextExtensionsKt.getInflater(context), this, true);
-        this.binding = binding;
+        this.binding = WidgetPaymentHeaderBinding.inflate(ContextExtensionsKt.getInflater(context), this, true);
     }
 }

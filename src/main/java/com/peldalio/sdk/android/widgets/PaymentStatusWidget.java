@@ -20,21 +20,18 @@ public final class PaymentStatusWidget extends ConstraintLayout {
     }
 
     private final void initView(Context context, AttributeSet attrs) {
-        WidgetPaymentStatusBinding binding = WidgetPaymentStatusBinding.inflate(ContextExtensionsKt.getInflater(context), this, true);
-        this.binding = binding;
+        this.binding = WidgetPaymentStatusBinding.inflate(ContextExtensionsKt.getInflater(context), this, true);
     }
 
     /**
      * Takes a drawable resource id, such as the one ResultStatus.getIcon() returns.
      */
     public final void setStatusImage(int resId) {
-        WidgetPaymentStatusBinding binding = this.binding;
-        binding.statusIv.setImageResource(resId);
+        this.binding.statusIv.setImageResource(resId);
     }
 
     public final void setSubTitle(@NotNull String subTitle) {
-        WidgetPaymentStatusBinding binding = this.binding;
-        binding.statusSubTv.setText(subTitle);
+        this.binding.statusSubTv.setText(subTitle);
 
         // GONE also frees the subtitle's space. Only the empty string hides it, while a blank one
         // like " " stays visible.
@@ -47,7 +44,6 @@ public final class PaymentStatusWidget extends ConstraintLayout {
      * Unlike the subtitle, an empty title keeps its view visible.
      */
     public final void setTitle(@NotNull String title) {
-        WidgetPaymentStatusBinding binding = this.binding;
-        binding.statusTitleTv.setText(title);
+        this.binding.statusTitleTv.setText(title);
     }
 }
