@@ -26,7 +26,6 @@ import core.AppContext;
 import core.LanguageManager;
 import core.MapStyleHelper;
 
-import java.util.Arrays;
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -111,17 +110,11 @@ public final class SwitchingCallback
 
     @Override
     public final void e(bc.a_2 handler) {
-        boolean pending;
         yb.a_2 proxy = (yb.a_2) this.target;
         // The type check, the add to c and the call on b all happen under the proxy's lock. The
         // handler is recorded in c only while b is a bc.c_2, but it is passed to b in every case.
         synchronized (proxy) {
             if (proxy.b instanceof bc.c_2) {
-                pending = true;
-            } else {
-                pending = false;
-            }
-            if (pending) {
                 proxy.c.add(handler);
             }
             proxy.b.e(handler);
@@ -149,7 +142,7 @@ public final class SwitchingCallback
                                 // The pattern is whole-word digits of exactly the OTP length. With
                                 // length 4, "Code 1234 ref 56789" yields "1234", while "56789" and
                                 // "A1234" do not match.
-                                String format = String.format("\\b\\d{%s}\\b", Arrays.copyOf(new Object[]{String.valueOf(AppContext.getInstance().getSettings().getOtpLength())}, 1));
+                                String format = String.format("\\b\\d{%s}\\b", String.valueOf(AppContext.getInstance().getSettings().getOtpLength()));
                                 Matcher matcher = Pattern.compile(format).matcher(message);
                                 String code = "";
                                 // Every match overwrites code, so the last one in the message
@@ -217,14 +210,12 @@ public final class SwitchingCallback
 
     @Override
     public final void onComplete(n9.l_2 task) {
-        int callbackKind = this.kind;
         // Kinds 5 and 10 have their own branches. Any other kind treats target as a
         // PickupBranchActivity.
-        boolean needsResolution = true;
-        if (callbackKind == 5) {
+        if (this.kind == 5) {
             h0_2.a_2 request = (h0_2.a_2) this.target;
             request.a();
-        } else if (callbackKind != 10) {
+        } else if (this.kind != 10) {
             PickupBranchActivity pickupBranchActivity = (PickupBranchActivity) this.target;
             try {
                 // If p throws f8.b_2, requestLocation is skipped.
@@ -234,10 +225,7 @@ public final class SwitchingCallback
                 e.printStackTrace();
                 // Only a status that requires resolution leads to the cast and call below. A
                 // failed cast is not caught here.
-                if (e.q.r != CommonStatusCodes.RESOLUTION_REQUIRED) {
-                    needsResolution = false;
-                }
-                if (needsResolution) {
+                if (e.q.r == CommonStatusCodes.RESOLUTION_REQUIRED) {
                     try {
                         f8.h_2 resolvable = (f8.h_2) e;
                         resolvable.a(pickupBranchActivity);

@@ -37,15 +37,13 @@ public final class ComboItemUpdateRunnable implements Runnable {
       // not, only the outer adapter is updated.
       if (adapter.adapters.containsKey(adapterPosition)) {
         ComboItemListAdapter itemAdapter = adapter.adapters.get(adapterPosition);
-        List list = itemsList;
-        itemAdapter.items = list;
+        itemAdapter.items = itemsList;
         // Both the previous and the new row are refreshed so the old highlight clears and the new
         // one draws. When the indexes match, the same row is notified twice.
         itemAdapter.notifyItemChanged(oldPosition);
         itemAdapter.notifyItemChanged(selectedIndex);
       }
-      List list = itemsList;
-      adapter.updateItems(adapterPosition, list, selectedIndex);
+      adapter.updateItems(adapterPosition, itemsList, selectedIndex);
       // CALCULATING ITEM PRICING
       MenuView presenter = menuItemFragment.presenter;
       if (presenter == null) {

@@ -28,8 +28,7 @@ public final class ComboModifierUpdateRunnable implements Runnable {
     CombosListAdapter adapter = menuItemFragment.combosAdapter;
     // Without a combos adapter nothing happens, and the price is not recalculated either.
     if (adapter != null) {
-      List list = itemsList;
-      adapter.updateItems(adapterPosition, list, selectedIndex);
+      adapter.updateItems(adapterPosition, itemsList, selectedIndex);
       // CALCULATING ITEM PRICING
       MenuView presenter = menuItemFragment.presenter;
       if (presenter == null) {

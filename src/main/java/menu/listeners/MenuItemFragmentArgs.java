@@ -62,18 +62,17 @@ public final class MenuItemFragmentArgs implements NavArgs {
   @NotNull
   public static final MenuItemFragmentArgs fromBundle(@NotNull final Bundle bundle) {
     Checks.requireParam(bundle, "bundle");
-    Bundle args = bundle;
     // The class loader is set on the bundle before any value is read from it.
-    args.setClassLoader(MenuItemFragmentArgs.class.getClassLoader());
+    bundle.setClassLoader(MenuItemFragmentArgs.class.getClassLoader());
     // containsKey separates a missing key from one mapped to null, since getString returns null
     // for both. Each case gets its own message.
-    if (!args.containsKey("menu_category_id")) {
+    if (!bundle.containsKey("menu_category_id")) {
       throw new IllegalArgumentException("Required argument \"menu_category_id\" is missing and does not have an android:defaultValue");
     } else {
       String categoryId = bundle.getString("menu_category_id");
       if (categoryId == null) {
         throw new IllegalArgumentException("Argument \"menu_category_id\" is marked as non-null but was passed a null value.");
-      } else if (!args.containsKey("menu_item_id")) {
+      } else if (!bundle.containsKey("menu_item_id")) {
         throw new IllegalArgumentException("Required argument \"menu_item_id\" is missing and does not have an android:defaultValue");
       } else {
         String itemId = bundle.getString("menu_item_id");
