@@ -30,6 +30,8 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.functions.Function1;
+
 import n9.y_2;
 
 import nd.h0_2;
@@ -128,7 +130,7 @@ public final class SwitchingCallback
                 CameraActivity.a2((CameraActivity) this.target, (androidx.activity.result.ActivityResult) obj);
                 return;
             case 9:
-                ImagePickerKt.b((ym.l_2) this.target, (androidx.activity.result.ActivityResult) obj);
+                ImagePickerKt.b((Function1) this.target, (androidx.activity.result.ActivityResult) obj);
                 return;
             default:
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;

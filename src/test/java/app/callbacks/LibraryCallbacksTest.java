@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResult;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.nguyenhoanglam.imagepicker.ui.camera.CameraActivity;
 import java.util.*;
+import kotlin.jvm.functions.Function1;
 import n9.l_2;
 import n9.m_2;
 import n9.o_2;
@@ -157,7 +158,7 @@ public class LibraryCallbacksTest {
         assertTrue(camera.isFinishing());
         ShadowActivity shadow = shadowOf(camera);
         List<Object> picked = new ArrayList<>();
-        new SwitchingCallback((ym.l_2) picked::add, 9)
+        new SwitchingCallback((Function1<Object, Object>) picked::add, 9)
                 .onActivityResult(new ActivityResult(shadow.getResultCode(), shadow.getResultIntent()));
         assertEquals(List.of(List.of(camera.capturedUri)), picked);
     }

@@ -8,11 +8,13 @@ import androidx.activity.result.ActivityResult;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ImagePickerKt {
     public static final String EXTRA_IMAGES = "images";
 
     /** Hands the picked images (none unless the result is OK) to the callback. */
-    public static void b(ym.l_2 callback, ActivityResult result) {
+    public static void b(Function1<Object, ?> callback, ActivityResult result) {
         callback.invoke(result.getResultCode() == Activity.RESULT_OK
                 ? result.getData().getParcelableArrayListExtra(EXTRA_IMAGES) : new ArrayList<Uri>());
     }
