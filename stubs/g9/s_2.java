@@ -8,15 +8,18 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class s_2 {
     /** Checks the location settings; the task is complete when it returns. */
-    public static n9.l_2 a(Context context) {
-        n9.m_2 source = new n9.m_2();
+    public static Task<Object> a(Context context) {
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         if (context.getSystemService(LocationManager.class).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            source.d(null);
+            source.setResult(null);
         } else {
-            source.c(new f8.h_2(6, new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)));
+            source.setException(new f8.h_2(6, new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)));
         }
-        return source.a;
+        return source.getTask();
     }
 }

@@ -14,6 +14,9 @@ import c6.a0_2;
 import cc.x_2;
 
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.datepicker.MenuItemSizes;
 import com.skylinedynamics.auth.views.AuthFragment;
 import com.skylinedynamics.menu.views.MenuItemFragment;
@@ -40,7 +43,7 @@ import app.callbacks.m_2;
  * method that matches the pair it was built with.
  */
 public final class ParameterizedCallback
-        implements u7.b_2.a_2, i7.h_2, n9.c_2, a0_2.d_2, SegmentedButtonGroup.b_2, ll.b_2 {
+        implements u7.b_2.a_2, i7.h_2, Continuation, a0_2.d_2, SegmentedButtonGroup.b_2, ll.b_2 {
     public final Object first;
 
     public final Object second;
@@ -91,23 +94,23 @@ public final class ParameterizedCallback
 
     @Override
     public final void c(Exception exc) {
-        n9.m_2 completionSource = (n9.m_2) this.first;
+        TaskCompletionSource completionSource = (TaskCompletionSource) this.first;
         x_2 result = (x_2) this.second;
         // result was fixed at construction and is delivered only when exc is null.
         if (exc != null) {
-            completionSource.c(exc);
+            completionSource.setException(exc);
         } else {
-            completionSource.d(result);
+            completionSource.setResult(result);
         }
     }
 
     @Override
-    public final Object then(n9.l_2 task) {
+    public final Object then(Task task) {
         com.google.firebase.remoteconfig.internal.a_2 fetchHandler = (com.google.firebase.remoteconfig.internal.a_2) this.first;
         Date date = (Date) this.second;
         // The status is -1 on success, together with the time from date. It is 2 for ee.e_2 and 1
         // for any other error. A failed task with no exception writes nothing.
-        if (task.s()) {
+        if (task.isSuccessful()) {
             com.google.firebase.remoteconfig.internal.b_2 metadata = fetchHandler.g;
             synchronized (metadata.b) {
                 // apply() writes asynchronously. The lock on metadata.b orders this edit against
@@ -115,7 +118,7 @@ public final class ParameterizedCallback
                 metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
             }
         } else {
-            Exception error = task.n();
+            Exception error = task.getException();
             if (error != null) {
                 if (error instanceof ee.e_2) {
                     com.google.firebase.remoteconfig.internal.b_2 throttledMetadata = fetchHandler.g;

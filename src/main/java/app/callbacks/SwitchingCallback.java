@@ -8,6 +8,11 @@ import adapters.ItemsAdapter;
 
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.nguyenhoanglam.imagepicker.ui.camera.CameraActivity;
@@ -32,8 +37,6 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
 
-import n9.y_2;
-
 import nd.h0_2;
 
 import org.json.JSONArray;
@@ -52,7 +55,7 @@ import xa.x0_2;
  * One callback object for many listener interfaces; {@link #kind} tells which call site created it.
  */
 public final class SwitchingCallback
-        implements u7.b_2.a_2, bc.b_2, hd.a_2.a_3, n9.f_2, n9.h_2, n9.c_2, androidx.activity.result.ActivityResultCallback,
+        implements u7.b_2.a_2, bc.b_2, hd.a_2.a_3, OnSuccessListener, OnCompleteListener<Object>, Continuation, androidx.activity.result.ActivityResultCallback,
         AccountDeleteSavedCardsAdapter.Listener, SegmentedButtonGroup.b_2, ItemsAdapter.Listener,
         d9.a_2.c_2, ll.b_2 {
     /**
@@ -211,7 +214,7 @@ public final class SwitchingCallback
     }
 
     @Override
-    public final void onComplete(n9.l_2 task) {
+    public final void onComplete(Task<Object> task) {
         // Kinds 5 and 10 have their own branches. Any other kind treats target as a
         // PickupBranchActivity.
         if (this.kind == 5) {
@@ -220,8 +223,8 @@ public final class SwitchingCallback
         } else if (this.kind != 10) {
             PickupBranchActivity pickupBranchActivity = (PickupBranchActivity) this.target;
             try {
-                // If p throws f8.b_2, requestLocation is skipped.
-                task.p(f8.b_2.class);
+                // If getResult throws f8.b_2, requestLocation is skipped.
+                task.getResult(f8.b_2.class);
                 pickupBranchActivity.requestLocation();
             } catch (f8.b_2 e) {
                 e.printStackTrace();
@@ -270,22 +273,22 @@ public final class SwitchingCallback
     }
 
     @Override
-    public final Object then(n9.l_2 task) {
+    public final Object then(Task task) {
         ee.b_2 remoteConfig = (ee.b_2) this.target;
         // A failed task returns FALSE and leaves the cache and the file untouched.
-        if (task.s()) {
+        if (task.isSuccessful()) {
             fe.b_2 activatedCache = remoteConfig.c;
             synchronized (activatedCache) {
                 // The cache and the file are reset before the result is checked, so a null result
                 // still leaves them reset.
-                activatedCache.c = (y_2) n9.o_2.e(null);
+                activatedCache.c = Tasks.forResult(null);
             }
             fe.f_2 storage = activatedCache.b;
             synchronized (storage) {
                 storage.a.deleteFile(storage.b);
             }
-            if (task.o() != null) {
-                JSONArray experiments = ((fe.c_2) task.o()).d;
+            if (task.getResult() != null) {
+                JSONArray experiments = ((fe.c_2) task.getResult()).d;
                 // Experiment errors are only logged. The method still returns TRUE.
                 if (remoteConfig.a != null) {
                     try {

@@ -8,13 +8,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import androidx.activity.result.ActivityResult;
+import com.google.android.gms.tasks.*;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.nguyenhoanglam.imagepicker.ui.camera.CameraActivity;
 import java.util.*;
 import kotlin.jvm.functions.Function1;
-import n9.l_2;
-import n9.m_2;
-import n9.o_2;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +23,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCallbacksTest {
-    static l_2 failed(Exception e) {
-        m_2 source = new m_2();
-        source.c(e);
-        return source.a;
+    static Task<Object> failed(Exception e) {
+        return Tasks.forException(e);
     }
 
     @Test
@@ -37,14 +33,14 @@ public class LibraryCallbacksTest {
         Date date = new Date(1234L);
         ParameterizedCallback cb = new ParameterizedCallback(new com.google.firebase.remoteconfig.internal.a_2(
                 new com.google.firebase.remoteconfig.internal.b_2(prefs)), date);
-        l_2 task = new l_2();
+        Task<Object> task = new TaskCompletionSource<>().getTask();
         assertSame(task, cb.then(task));
         assertFalse(prefs.contains("last_fetch_status"));
         cb.then(failed(new ee.e_2()));
         assertEquals(2, prefs.getInt("last_fetch_status", 0));
         cb.then(failed(new Exception()));
         assertEquals(1, prefs.getInt("last_fetch_status", 0));
-        cb.then(o_2.e("done"));
+        cb.then(Tasks.forResult("done"));
         assertEquals(-1, prefs.getInt("last_fetch_status", 0));
         assertEquals(1234L, prefs.getLong("last_fetch_time_in_millis", 0));
     }
@@ -54,7 +50,7 @@ public class LibraryCallbacksTest {
         Context ctx = RuntimeEnvironment.getApplication();
         ctx.openFileOutput("activated.json", 0).close();
         fe.b_2 cache = new fe.b_2(new fe.f_2(ctx, "activated.json"));
-        n9.y_2 old = (n9.y_2) o_2.e("old");
+        Task<String> old = Tasks.forResult("old");
         cache.c = old;
         ob.b_2 abt = new ob.b_2();
         SwitchingCallback cb = new SwitchingCallback(new ee.b_2(abt, cache), 0);
@@ -62,13 +58,13 @@ public class LibraryCallbacksTest {
         assertSame(old, cache.c);
         assertTrue(ctx.getFileStreamPath("activated.json").exists());
         for (String bad : new String[] {"[1]", "[{\"variantId\":\"v\"}]"}) {
-            assertEquals(Boolean.TRUE, cb.then(o_2.e(new fe.c_2(new JSONArray(bad)))));
+            assertEquals(Boolean.TRUE, cb.then(Tasks.forResult(new fe.c_2(new JSONArray(bad)))));
             assertTrue(abt.experiments.isEmpty());
         }
         ctx.openFileOutput("activated.json", 0).close();
-        assertEquals(Boolean.TRUE, cb.then(o_2.e(new fe.c_2(new JSONArray("[{\"experimentId\":\"e1\"}]")))));
-        assertTrue(cache.c.s());
-        assertNull(cache.c.o());
+        assertEquals(Boolean.TRUE, cb.then(Tasks.forResult(new fe.c_2(new JSONArray("[{\"experimentId\":\"e1\"}]")))));
+        assertTrue(cache.c.isSuccessful());
+        assertNull(cache.c.getResult());
         assertFalse(ctx.getFileStreamPath("activated.json").exists());
         assertEquals("e1", abt.experiments.get(0).get("experimentId"));
     }
@@ -85,15 +81,15 @@ public class LibraryCallbacksTest {
 
     @Test
     public void completionSourceGetsResultOrException() {
-        m_2 ok = new m_2();
+        TaskCompletionSource<Object> ok = new TaskCompletionSource<>();
         cc.x_2 result = new cc.x_2();
         new ParameterizedCallback(ok, result).c(null);
-        assertSame(result, ok.a.o());
-        m_2 bad = new m_2();
+        assertSame(result, ok.getTask().getResult());
+        TaskCompletionSource<Object> bad = new TaskCompletionSource<>();
         Exception e = new Exception();
         new ParameterizedCallback(bad, result).c(e);
-        assertSame(e, bad.a.n());
-        assertFalse(bad.a.s());
+        assertSame(e, bad.getTask().getException());
+        assertFalse(bad.getTask().isSuccessful());
     }
 
     @Test
@@ -146,8 +142,8 @@ public class LibraryCallbacksTest {
     @Test
     public void bindRequestCompletesItsTask() {
         nd.h0_2.a_2 request = new nd.h0_2.a_2();
-        new SwitchingCallback(request, 5).onComplete(o_2.e(null));
-        assertTrue(request.task.a.s());
+        new SwitchingCallback(request, 5).onComplete(Tasks.forResult(null));
+        assertTrue(request.task.getTask().isSuccessful());
     }
 
     @Test

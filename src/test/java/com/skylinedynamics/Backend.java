@@ -35,9 +35,13 @@ public abstract class Backend {
         server.stop(0);
     }
 
+    /** Runs background work and the main looper until neither hands the other more. */
     protected void run() {
-        bg.runAll();
-        shadowOf(getMainLooper()).idle();
+        int ran;
+        do {
+            ran = bg.runAll();
+            shadowOf(getMainLooper()).idle();
+        } while (ran > 0);
     }
 
     protected static String text(Window w, int id) {

@@ -125,6 +125,7 @@ public class ScreensTest extends Backend {
         String shown = "";
         for (int result : new int[] {Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
             shadowOf(a).receiveResult(settings, result, null);
+            run();
             gps.simulateLocation(here);
             run();
             shown += text(a.getWindow(), R.id.pickup_branch_location) + ";";

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.doesandwich.android.R;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.skylinedynamics.account.presenters.AccountPresenter;
 import com.skylinedynamics.base.BaseActivity;
 
@@ -26,13 +27,13 @@ import network.RequestTask;
 public class AccountActivity extends BaseActivity implements ApiCallback {
     public final FeatureFlags featureFlags = new FeatureFlags();
     public final AccountPresenter presenter = new AccountPresenter(this);
-    private final n9.m_2 flagsStored = new n9.m_2();
+    private final TaskCompletionSource<Object> flagsStored = new TaskCompletionSource<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.account_activity);
-        flagsStored.a.addOnCompleteListener(new SwitchingCallback(this, 10));
+        flagsStored.getTask().addOnCompleteListener(new SwitchingCallback(this, 10));
         new RequestTask("GET", "feature_flags", null, this).execute();
     }
 
@@ -45,7 +46,7 @@ public class AccountActivity extends BaseActivity implements ApiCallback {
             flags.add(names.optString(i));
         }
         AppContext.getInstance().preferences.edit().putStringSet("FeatureFlags", flags).apply();
-        flagsStored.d(null);
+        flagsStored.setResult(null);
     }
 
     @Override
