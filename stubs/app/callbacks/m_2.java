@@ -1,6 +1,8 @@
 // Stand-in for the transport runtime's uploader, with its event store and client metrics.
 package app.callbacks;
 
+import com.google.android.datatransport.runtime.TransportContext;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -11,10 +13,10 @@ public final class m_2 {
     public final ClientMetrics i = new ClientMetrics();
 
     public static final class EventStore {
-        public final Map<l7.q_2, List<Object>> events = new HashMap<>();
+        public final Map<TransportContext, List<Object>> events = new HashMap<>();
 
         /** The pending events of a context. */
-        public Iterable<Object> G0(l7.q_2 context) {
+        public Iterable<Object> G0(TransportContext context) {
             return events.getOrDefault(context, Collections.emptyList());
         }
     }

@@ -14,6 +14,8 @@ import c6.a0_2;
 import cc.x_2;
 
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -43,7 +45,7 @@ import app.callbacks.m_2;
  * method that matches the pair it was built with.
  */
 public final class ParameterizedCallback
-        implements u7.b_2.a_2, i7.h_2, Continuation, a0_2.d_2, SegmentedButtonGroup.b_2, ll.b_2 {
+        implements SynchronizationGuard.CriticalSection, i7.h_2, Continuation, a0_2.d_2, SegmentedButtonGroup.b_2, ll.b_2 {
     public final Object first;
 
     public final Object second;
@@ -64,7 +66,7 @@ public final class ParameterizedCallback
     @Override
     public final Object execute() {
         m_2 uploader = (m_2) this.first;
-        l7.q_2 transportContext = (l7.q_2) this.second;
+        TransportContext transportContext = (TransportContext) this.second;
         return uploader.c.G0(transportContext);
     }
 

@@ -7,12 +7,15 @@ import android.util.Log;
 import adapters.ItemsAdapter;
 
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.nguyenhoanglam.imagepicker.ui.camera.CameraActivity;
@@ -55,11 +58,11 @@ import xa.x0_2;
  * One callback object for many listener interfaces; {@link #kind} tells which call site created it.
  */
 public final class SwitchingCallback
-        implements u7.b_2.a_2, bc.b_2, hd.a_2.a_3, OnSuccessListener, OnCompleteListener<Object>, Continuation, androidx.activity.result.ActivityResultCallback,
+        implements SynchronizationGuard.CriticalSection, bc.b_2, Deferred.DeferredHandler, OnSuccessListener, OnCompleteListener<Object>, Continuation, androidx.activity.result.ActivityResultCallback,
         AccountDeleteSavedCardsAdapter.Listener, SegmentedButtonGroup.b_2, ItemsAdapter.Listener,
         d9.a_2.c_2, ll.b_2 {
     /**
-     * Only onActivityResult, c and onComplete branch on kind. Every other method casts target to one
+     * Only onActivityResult, handle and onComplete branch on kind. Every other method casts target to one
      * fixed type, so a target of another type fails with ClassCastException when that method runs.
      */
     public final int kind;
@@ -178,7 +181,7 @@ public final class SwitchingCallback
     }
 
     @Override
-    public final void c(hd.b_2 provider) {
+    public final void handle(Provider provider) {
         switch (this.kind) {
             case 2:
                 zb.c_2 crashlytics = (zb.c_2) this.target;

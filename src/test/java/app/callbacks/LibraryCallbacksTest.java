@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import androidx.activity.result.ActivityResult;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.gms.tasks.*;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.nguyenhoanglam.imagepicker.ui.camera.CameraActivity;
@@ -95,7 +96,7 @@ public class LibraryCallbacksTest {
     @Test
     public void uploaderSectionsLoadBatchAndResetMetrics() {
         app.callbacks.m_2 uploader = new app.callbacks.m_2();
-        l7.q_2 context = new l7.q_2();
+        TransportContext context = TransportContext.builder().setBackendName("cct").build();
         List<Object> batch = List.of("event");
         uploader.c.events.put(context, batch);
         assertSame(batch, new ParameterizedCallback(uploader, context).execute());
@@ -108,7 +109,7 @@ public class LibraryCallbacksTest {
     public void deferredComponentsArrive() {
         zb.c_2 holder = new zb.c_2();
         zb.a_2 nativeComponent = new zb.a_2() {};
-        new SwitchingCallback(holder, 2).c(() -> nativeComponent);
+        new SwitchingCallback(holder, 2).handle(() -> nativeComponent);
         assertSame(nativeComponent, holder.b.get());
 
         wc.b_2 credentials = new wc.b_2();
@@ -119,7 +120,7 @@ public class LibraryCallbacksTest {
             public String a() { return "uid1"; }
             public void c() { listening[0] = true; }
         };
-        new SwitchingCallback(credentials, 0).c(() -> auth);
+        new SwitchingCallback(credentials, 0).handle(() -> auth);
         assertSame(auth, credentials.s);
         assertEquals(1, credentials.u);
         assertEquals(List.of("uid1"), users);
