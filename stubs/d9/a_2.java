@@ -1,17 +1,13 @@
 // Stand-in for the Play services map: keeps its camera, style and my-location setting.
 package d9;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.MapStyleOptions;
 
 public class a_2 {
     public xa.x0_2 camera;
     public MapStyleOptions style;
     public boolean myLocationEnabled;
-
-    /** Map loaded callback. */
-    public interface c_2 {
-        void a();
-    }
 
     /** Moves the camera. */
     public void b(xa.x0_2 update) {
@@ -27,7 +23,7 @@ public class a_2 {
     }
 
     /** This map has no tiles to load, so it is loaded once the callback is set. */
-    public void setOnMapLoadedCallback(c_2 callback) {
-        callback.a();
+    public void setOnMapLoadedCallback(GoogleMap.OnMapLoadedCallback callback) {
+        callback.onMapLoaded();
     }
 }

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class SegmentedButtonGroup extends LinearLayout {
-    public interface b_2 {
-        void d(int position);
+    public interface OnPositionChangedListener {
+        void onPositionChanged(int position);
     }
 
-    private b_2 listener;
+    private OnPositionChangedListener listener;
 
     public SegmentedButtonGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,11 +26,11 @@ public class SegmentedButtonGroup extends LinearLayout {
         addView(button);
     }
 
-    public void setOnPositionChangedListener(b_2 listener) {
+    public void setOnPositionChangedListener(OnPositionChangedListener listener) {
         this.listener = listener;
     }
 
     public void setPosition(int position) {
-        listener.d(position);
+        listener.onPositionChanged(position);
     }
 }

@@ -45,7 +45,8 @@ import app.callbacks.m_2;
  * method that matches the pair it was built with.
  */
 public final class ParameterizedCallback
-        implements SynchronizationGuard.CriticalSection, i7.h_2, Continuation, a0_2.d_2, SegmentedButtonGroup.b_2, ll.b_2 {
+        implements SynchronizationGuard.CriticalSection, i7.h_2, Continuation, a0_2.d_2,
+        SegmentedButtonGroup.OnPositionChangedListener, ll.b_2 {
     public final Object first;
 
     public final Object second;
@@ -140,7 +141,7 @@ public final class ParameterizedCallback
     }
 
     @Override
-    public final void d(int position) {
+    public final void onPositionChanged(int position) {
         String sizeId;
         MenuView menuView;
         MenuItemFragment menuItemFragment = (MenuItemFragment) this.first;

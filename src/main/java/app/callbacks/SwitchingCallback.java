@@ -9,6 +9,7 @@ import adapters.ItemsAdapter;
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -58,12 +59,14 @@ import xa.x0_2;
  * One callback object for many listener interfaces; {@link #kind} tells which call site created it.
  */
 public final class SwitchingCallback
-        implements SynchronizationGuard.CriticalSection, bc.b_2, Deferred.DeferredHandler, OnSuccessListener, OnCompleteListener<Object>, Continuation, androidx.activity.result.ActivityResultCallback,
-        AccountDeleteSavedCardsAdapter.Listener, SegmentedButtonGroup.b_2, ItemsAdapter.Listener,
-        d9.a_2.c_2, ll.b_2 {
+        implements SynchronizationGuard.CriticalSection, bc.b_2, Deferred.DeferredHandler, OnSuccessListener,
+        OnCompleteListener<Object>, Continuation, androidx.activity.result.ActivityResultCallback,
+        AccountDeleteSavedCardsAdapter.Listener, SegmentedButtonGroup.OnPositionChangedListener, ItemsAdapter.Listener,
+        GoogleMap.OnMapLoadedCallback, ll.b_2 {
     /**
-     * Only onActivityResult, handle and onComplete branch on kind. Every other method casts target to one
-     * fixed type, so a target of another type fails with ClassCastException when that method runs.
+     * Only onActivityResult, handle and onComplete branch on kind. Every other method casts target
+     * to one fixed type, so a target of another type fails with ClassCastException when that method
+     * runs.
      */
     public final int kind;
     public final Object target;
@@ -90,7 +93,7 @@ public final class SwitchingCallback
     }
 
     @Override
-    public final void d(int position) {
+    public final void onPositionChanged(int position) {
         MenuItemFragment menuItemFragment = (MenuItemFragment) this.target;
         // The segment order is mirrored in right-to-left layouts
         if (position == 0) {
@@ -251,7 +254,7 @@ public final class SwitchingCallback
     }
 
     @Override
-    public final void a() {
+    public final void onMapLoaded() {
         OrderTypeFragment orderTypeFragment = (OrderTypeFragment) this.target;
         d9.a_2 googleMap = orderTypeFragment.googleMap;
         // The camera is placed at a fixed point, zoom 15, before setUpMap runs.

@@ -141,7 +141,7 @@ public class ScreensTest extends Backend {
         assertTrue(map.myLocationEnabled);
         assertNotNull(map.style);
         OrderTypeFragment d = new OrderTypeFragment();
-        new SwitchingCallback(d, 3).a();
+        new SwitchingCallback(d, 3).onMapLoaded();
         assertNull(d.googleMap.style);
     }
 
