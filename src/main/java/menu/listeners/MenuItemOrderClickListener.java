@@ -87,14 +87,12 @@ public final class MenuItemOrderClickListener implements View.OnClickListener {
         .add(activity, menuItem, category,
             fragment.price,
             quantity);
-    // This is the same fragment.price that was passed to the adder.
-    final double cartPrice = fragment.price;
     // With a null activity the item is still added; only the CartUpdateTask post is skipped.
     if (activity != null) {
       EventBus bus = EventBus.getInstance();
       Checks.requireExpression(bus, "getInstance()");
       bus.getBus().post(new CartUpdateTask(
-          bus, activity, menuItem, cartPrice));
+          bus, activity, menuItem, fragment.price));
     }
   }
 
